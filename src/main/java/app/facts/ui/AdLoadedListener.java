@@ -1,0 +1,16 @@
+package app.facts.ui;
+
+import app.initialization.ActionCallback;
+
+/**
+ * Empty listener passed to the ad initialization.
+ */
+public final class AdLoadedListener implements ActionCallback {
+
+    /**
+     * PopularFragment passes this to initAds, so loading an ad triggers nothing here.
+     */
+    @Override
+    public final void onAdLoaded() {
+    }
+}

@@ -1,0 +1,97 @@
+package app.facts.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui2.SlideAdapter;
+import adsdk.AdHelper;
+import data.Article;
+import repository.ArticlesRepository;
+import utils.NetworkUtils;
+
+import com.garrelor.amazingfactsinhindi.MainActivity;
+import com.garrelor.amazingfactsinhindi.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged article list. Page numbers start at 1 and advance on each request.
+ */
+public class ArticlesFragment extends androidx.fragment.app.n_2 {
+    public static final int START_INDEX = 0;
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public SlideAdapter adapter;
+    public FloatingActionButton fab;
+    public List<Article> articles;
+
+    public int page = 1;
+    public MainActivity mainActivity;
+
+    @Override
+    public void t(Context context) {
+        super.t(context);
+
+        // The host context must be a MainActivity, or this cast throws ClassCastException.
+        mainActivity = (MainActivity) context;
+    }
+
+    @Override
+    public View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_articles, container, false);
+    }
+
+    @Override
+    public void E(View view) {
+       AdHelper.initialize(mainActivity, new EmptyAction());
+
+        fab = (FloatingActionButton) view.findViewById(R.id_2.fabHome);
+        progressBar = (ProgressBar) view.findViewById(R.id_2.progress_bar);
+        recyclerView =  view.findViewById(R.id_2.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+
+        recyclerView.setHasFixedSize(true);
+
+        articles = new ArrayList<>();
+
+        adapter = new SlideAdapter(f(), articles);
+        recyclerView.setAdapter(adapter);
+
+        // Only the first page is requested here, and only when connected; offline, the list stays
+        // empty after the toast.
+        if (NetworkUtils.isConnected(mainActivity)) {
+            loadArticles();
+        } else {
+            Toast.makeText(f(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+
+        // scroll back to the top
+        fab.setOnClickListener(new ScrollToTopClickListener(this));
+
+        progressBar.setVisibility(View.VISIBLE);
+        // Later pages are requested through PaginationScrollListener.
+        recyclerView.g(new PaginationScrollListener(this));
+    }
+
+    public final void loadArticles() {
+        int page = this.page;
+        String imageName = "Amazing Facts Hindi";
+        progressBar.setVisibility(View.VISIBLE);
+        ArticlesRepository articlesRepository = ArticlesRepository.getInstance();
+        articlesRepository.getApi().fetchArticlesNew(page, imageName).enqueue(new FactsListCallback(this));
+        // page advances as soon as the request is queued, before any response, so consecutive
+        // calls ask for 1, 2, 3 and so on.
+        this.page++;
+    }
+
+}

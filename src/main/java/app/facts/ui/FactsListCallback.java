@@ -1,0 +1,38 @@
+package app.facts.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import java.util.List;
+
+import models.Article;
+
+public final class FactsListCallback implements pd.d_2<List<Article>> {
+
+    public final ArticlesFragment fragment;
+
+    public FactsListCallback(ArticlesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void g(pd.r_2 result) {
+        // Only when result.b() holds, this batch is appended to the adapter items, while articles
+        // is replaced by just this batch. Otherwise the progress bar stays visible.
+        if (result.b()) {
+            List<Article> list = (List<Article>) result.b;
+            fragment.articles = list;
+            fragment.adapter.items.addAll(list);
+            fragment.adapter.notifyDataSetChanged();
+            fragment.progressBar.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public final void k(Throwable error) {
+        // Failures are only logged. The progress bar is hidden so loading does not appear to
+        // continue.
+        Log.i("hii", error.toString());
+        fragment.progressBar.setVisibility(View.INVISIBLE);
+    }
+}

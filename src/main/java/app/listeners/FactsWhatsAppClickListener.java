@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.garrelor.amazingfactsinhindi.activity.ActivityFactsDetails;
+import com.garrelor.amazingfactsinhindi.model.Facts;
+
+import app.images.ImageLoader;
+import app.util.AnalyticsLogger;
+
+public final class FactsWhatsAppClickListener implements View.OnClickListener {
+
+    public final ActivityFactsDetails activity;
+    public final Facts facts;
+
+    public FactsWhatsAppClickListener(ActivityFactsDetails activity, Facts facts) {
+        this.activity = activity;
+        this.facts = facts;
+    }
+
+    /**
+     * Acts only with storage permission. It logs "wtcount" for the fact and then loads its image,
+     * and the WhatsApp share runs only once the bitmap arrives.
+     */
+    @Override
+    public void onClick(View v) {
+        ActivityFactsDetails act = this.activity;
+        Facts fact = this.facts;
+        if (act.checkStoragePermission()) {
+            AnalyticsLogger.updateCount(fact.getId(), "wtcount");
+            ImageLoader.getInstance().load(fact.getImage())
+                    .into(new FactsWhatsAppShareCallback(act));
+        }
+    }
+}

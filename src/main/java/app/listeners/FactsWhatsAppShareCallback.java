@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.garrelor.amazingfactsinhindi.R;
+import com.garrelor.amazingfactsinhindi.activity.ActivityFactsDetails;
+
+import app.images.BitmapCallback;
+
+/**
+ * Callback for WhatsApp share of facts image.
+ */
+public final class FactsWhatsAppShareCallback implements BitmapCallback {
+
+    public final ActivityFactsDetails activity;
+
+    public FactsWhatsAppShareCallback(ActivityFactsDetails activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Failed loads are ignored, so the user sees no share and no message.
+     */
+    @Override
+    public void onLoadFailed() { }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        Intent share = new Intent("android.intent.action.SEND");
+        String webLink = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
+        share.putExtra("android.intent.extra.TEXT",
+                activity.getString(R.string.share_text) + " : \n"
+                        + webLink + " \n");
+        share.setType("image/*");
+        // Pins the share to WhatsApp. The image is saved with the details activity's
+        // saveShareImage, not the image viewer's method.
+        share.setPackage("com.whatsapp");
+        Uri imageFileUri = activity.saveShareImage(bitmap);
+        share.putExtra("android.intent.extra.STREAM", imageFileUri);
+        activity.startActivity(Intent.createChooser(share,
+                activity.getString(R.string.strShareImage)));
+    }
+
+    @Override
+    public void onPrepareLoad() { }
+}

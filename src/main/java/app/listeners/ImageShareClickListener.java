@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.garrelor.amazingfactsinhindi.activity.ImageViewActivity;
+
+import app.images.ImageLoader;
+import app.util.AnalyticsLogger;
+
+/**
+ * Listener for share button clicks in ImageViewActivity.
+ */
+public final class ImageShareClickListener implements View.OnClickListener {
+
+    public final ImageViewActivity activity;
+
+    public ImageShareClickListener(ImageViewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Same flow as the WhatsApp listener, but it logs "sharecount" and opens the general chooser.
+     * Nothing is logged without storage permission.
+     */
+    @Override
+    public void onClick(View v) {
+        ImageViewActivity act = this.activity;
+        if (act.checkStoragePermission()) {
+            AnalyticsLogger.updateCount(act.imageId, "sharecount");
+            ImageLoader.getInstance().load(act.imageUrl).into(new ImageShareCallback(act));
+        }
+    }
+}

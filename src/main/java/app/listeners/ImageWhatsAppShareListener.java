@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.garrelor.amazingfactsinhindi.activity.ImageViewActivity;
+
+import app.images.ImageLoader;
+import app.util.AnalyticsLogger;
+
+/**
+ * Listener for WhatsApp sharing from ImageViewActivity.
+ */
+public final class ImageWhatsAppShareListener implements View.OnClickListener {
+
+    public final ImageViewActivity activity;
+
+    public ImageWhatsAppShareListener(ImageViewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Does nothing unless storage permission is already granted. The count is logged before the
+     * image loads, so it is recorded even if loading fails.
+     */
+    @Override
+    public void onClick(View v) {
+        ImageViewActivity act = this.activity;
+        if (act.checkStoragePermission()) {
+            AnalyticsLogger.updateCount(act.imageId, "wtcount");
+            ImageLoader.getInstance().load(act.imageUrl).into(new WhatsAppImageShareCallback(act));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.garrelor.amazingfactsinhindi.activity.SettingsActivity;
+
+import app.util.AnalyticsLogger;
+
+/**
+ * Listener for share button click in SettingsActivity.
+ */
+public final class SettingsShareClickListener implements View.OnClickListener {
+
+    public final SettingsActivity activity;
+
+    public SettingsShareClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Same action as SettingsDialogConfirmListener. Any click shares the app, with no permission
+     * check.
+     */
+    @Override
+    public void onClick(View v) {
+        AnalyticsLogger.shareApp(activity);
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.garrelor.amazingfactsinhindi.R;
+import com.garrelor.amazingfactsinhindi.activity.FullImageActivity;
+
+public final class ShareImageClickListener implements View.OnClickListener {
+    public final FullImageActivity activity;
+
+    public ShareImageClickListener(final FullImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        final String path = activity.imageFiles.get(activity.position).getPath();
+        // Any failure here only prints a stack trace, and the user sees no message.
+        try {
+            final Intent share = new Intent(Intent.ACTION_SEND);
+            share.putExtra(Intent.EXTRA_TEXT, "Amazing Facts in Hindi"
+                    + "\nhttps://play.google.com/store/apps/details?id=com.garrelor.amazingfactsinhindi \n");
+            // Each share inserts a new copy of the file into the media store. If insertImage
+            // returns null, Uri.parse throws and no chooser opens.
+            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), path, "", null)));
+            share.setType("image/*");
+            activity.startActivity(Intent.createChooser(share, activity.getResources().getString(R.string.strShareImage)));
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

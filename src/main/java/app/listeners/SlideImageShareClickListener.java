@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.garrelor.amazingfactsinhindi.activity.SlideImageViewActivity;
+
+import app.images.ImageLoader;
+import app.model.ArticleItem;
+import app.permissioncheck.PermissionChecker;
+import app.permissions.PermissionRequester;
+
+/**
+ * Listener for share button clicks in SlideImageViewActivity.
+ */
+public final class SlideImageShareClickListener implements View.OnClickListener {
+
+    public final SlideImageViewActivity activity;
+    public final ArticleItem item;
+
+    public SlideImageShareClickListener(SlideImageViewActivity activity, ArticleItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    /**
+     * Unlike the other share listeners, this one logs no count.
+     */
+    @Override
+    public void onClick(View v) {
+        SlideImageViewActivity act = this.activity;
+        ArticleItem item = this.item;
+        // Request write access when missing; share only if it is already granted
+        Boolean granted;
+        // The request uses code 1. Nothing here shares after the grant arrives, so the user must
+        // tap again once permission is given.
+        if (PermissionChecker.checkSelfPermission(act, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            PermissionRequester.requestPermissions(act,
+                    new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            granted = Boolean.FALSE;
+        } else {
+            granted = Boolean.TRUE;
+        }
+        if (granted) {
+            ImageLoader.getInstance().load(item.getImageUrl())
+                    .into(new SlideImageShareCallback(act));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.garrelor.amazingfactsinhindi.activity.YourDownloadActivity;
+
+import app.permissions.PermissionRequester;
+
+/**
+ * Dialog button listener that requests read access to storage.
+ */
+public final class StoragePermissionDialogListener implements DialogInterface.OnClickListener {
+
+    public final YourDownloadActivity activity;
+
+    public StoragePermissionDialogListener(YourDownloadActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Requests read access for any button. The result comes back to the activity under its
+     * permissionRequestCode, and this listener does not handle it.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        YourDownloadActivity act = this.activity;
+        PermissionRequester.requestPermissions(act,
+                new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, act.permissionRequestCode);
+    }
+}

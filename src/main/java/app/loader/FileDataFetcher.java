@@ -1,0 +1,36 @@
+package app.loader;
+
+import java.io.File;
+
+import resource.Resource;
+
+import update.AppUpdateManagerFactory;
+
+public final class FileDataFetcher implements Resource {
+
+  public final Object file;
+
+  public FileDataFetcher(File file) {
+    AppUpdateManagerFactory.checkNotNull(file);
+    this.file = file;
+  }
+
+  @Override
+  public final void recycle() {}
+
+  @Override
+  public final int getSize() {
+    // Size is fixed at 1 whatever the file length, and recycle() has nothing to release.
+    return 1;
+  }
+
+  @Override
+  public final Class<File> getResourceClass() {
+    return (Class<File>) file.getClass();
+  }
+
+  @Override
+  public final Object get() {
+    return file;
+  }
+}

@@ -1,0 +1,7 @@
+package app.measurement.internal;
+
+public interface Availability {
+
+    boolean isAvailable();
+    boolean isReady();
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Callback whose run() does nothing; usable wherever an ActionCallback is required.
+ */
+public final class NoOpTask implements callback.ActionCallback {
+
+  @Override
+  public final void run() {}
+}

@@ -1,0 +1,24 @@
+package app.ui2;
+
+import android.view.View;
+
+import app.model.Article;
+
+public final class ShareClickListener implements View.OnClickListener {
+    public final SlideAdapter adapter;
+    public final Article item;
+
+    public ShareClickListener(SlideAdapter slideAdapter, Article article) {
+        this.adapter = slideAdapter;
+        this.item = article;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        SlideAdapter slideAdapter = this.adapter;
+        String imageUrl = this.item.getImage();
+        // Passes the image URL on; ShareImageTarget receives the resulting bitmap and starts the
+        // share.
+        va.q_2.d().e(imageUrl).b(new ShareImageTarget(slideAdapter));
+    }
+}

@@ -1,0 +1,620 @@
+package com.garrelor.amazingfactsinhindi;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.x;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garrelor.amazingfactsinhindi.notifications.NotificationActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.g_2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
+import app.ads.internal.n60;
+import app.ads.internal.xw0;
+
+import app.facts.ui.ArticlesFragment;
+import app.facts.ui.HomeFragment;
+import app.facts.ui.PopularFragment;
+import app.facts.ui.RandomFactsFragment;
+
+import ui.AdStaticTask;
+import app.ui.BackKeyExitListener;
+import app.ui.DialogCancelListener;
+import app.ui.DialogDismissListener;
+import app.ui.DialogExitListener;
+import app.ui.DrawerNavListener;
+import app.ui.DrawerToggleListener;
+import app.ui.FinishActivityListener;
+import app.ui.InitActivity;
+import app.ui.OptionalActionListener;
+import app.ui.RateAppDismissListener;
+import ui.RateClickListener;
+import app.ui.ResetStaticTask;
+import app.ui.StoragePermissionListener;
+
+import g4.f_2;
+import g4.l_2;
+
+import ads.AdManager;
+
+import prefs.PreferenceStore;
+
+import util.ActivityHelper;
+import util.AnalyticsLogger;
+import util.Utils;
+
+import t6.i_2;
+
+import z6.b_2;
+
+import java.util.ArrayList;
+
+public class MainActivity extends InitActivity {
+
+    public ViewPager viewPager;
+    public Toolbar toolbar;
+    public e.a_2 actionBar;
+    public Dialog ratingDialog;
+    public View    notifBadge;
+    public PreferenceStore notificationStore;
+
+    public int permissionRequestCode=1;
+
+    public b_2 appUpdateManager;
+    public g7.a_2 installStateListener;
+
+
+
+    public MainActivity() {
+        new Utils();
+
+        // Built once in the constructor so onStart registers and onStop removes the very same
+        // instance. DOWNLOADED offers the install snackbar, INSTALLED detaches this listener from
+        // appUpdateManager, and every other status is only logged.
+        installStateListener = state -> {
+          InstallState installState = (InstallState) state;
+
+          if(installState.c() == InstallStatus.DOWNLOADED){
+              showInstallSnackbar(MainActivity.this);
+          }
+          else if(installState.c()==InstallStatus.INSTALLED){
+              if(appUpdateManager != null){
+                  appUpdateManager.a(installStateListener);
+              }
+          }else Log.i("mm1",
+                    "InstallStateUpdatedListener: state: " + installState.c());
+        };
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        SharedPreferences sharedPrefs = getApplicationContext().getSharedPreferences("status_app", 0);
+        sharedPrefs.edit();
+
+        String rateStatus;
+        // A missing key yields an empty string, so the equals check below never sees null from
+        // this branch.
+        rateStatus = sharedPrefs.contains("NOT_RATE_APP") ? sharedPrefs.getString("NOT_RATE_APP",null) : "";
+
+        // Back never finishes the activity here. Leaving only happens through the listeners of the
+        // exit or rating dialog.
+        if (rateStatus.equals("TRUE")) {
+
+
+
+            final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+            LayoutInflater inflaterdialog = getLayoutInflater();
+            View dialogView = inflaterdialog.inflate(R.layout.dialog_banner, null);
+            l_2.a(MainActivity.this, new AdStaticTask());
+
+            AdView mAdView = dialogView.findViewById(R.id.adViewnew);
+            f_2 adRequest = new f_2(new f_2.a_2());
+            mAdView.a(adRequest);
+            TextView exit_Yes = dialogView.findViewById(R.id.exitYes);
+            TextView exit_No = dialogView.findViewById(R.id.exitNo);
+
+            // dialogView is handed to the builder before alert1 is created from it.
+            builder.a.o = dialogView;
+            final androidx.appcompat.app.b_2 alert1 = builder.a();
+
+            alert1.setCanceledOnTouchOutside(true);
+            alert1.show();
+
+            exit_Yes.setOnClickListener(new FinishActivityListener(this));
+
+
+            exit_No.setOnClickListener(new DialogCancelListener( alert1));
+
+        } else {
+            // Create custom dialog object
+            ratingDialog = new Dialog(this, R.style.Theme_Dialog);
+
+            // Remove default dialog title bar
+            ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // Overridden by setCancelable(false) further down; the later call wins.
+            ratingDialog.setCancelable(true);
+            // Set transparent background
+            ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+            // Get the current window attributes
+            Window window = ratingDialog.getWindow();
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+
+// Set the desired width and height
+            getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, (WindowManager.LayoutParams.MATCH_PARENT));
+
+// Set the gravity to bottom
+            layoutParams.gravity = Gravity.BOTTOM ;
+
+// Remove the dim effect around the dialog
+            layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+
+// Apply the layout parameters to the dialog
+            window.setAttributes(layoutParams);
+
+            PreferenceStore preferenceStore =new PreferenceStore(getApplicationContext());
+
+            // Not cancelable, so back and outside touches do not dismiss it. Back is routed to the
+            // key listener below instead.
+            ratingDialog.setCancelable(false);
+
+            // Set dialog layout
+            ratingDialog.setContentView(R.layout.dialog_rating_app);
+
+            // Get layout components
+
+            LinearLayout linearLayout = ratingDialog.findViewById(R.id.linear_layout_rate);
+
+
+            Button btnCcancel = ratingDialog.findViewById(R.id.button_later);
+
+            Button btnNever = ratingDialog.findViewById(R.id.button_never);
+
+            Button rateClicked = ratingDialog.findViewById(R.id.rateClick);
+
+
+
+            btnNever.setOnClickListener(new RateAppDismissListener(this, preferenceStore));
+
+    btnCcancel.setOnClickListener(new DialogExitListener(MainActivity.this));
+
+            rateClicked.setOnClickListener(new RateClickListener(this, preferenceStore));
+
+            // Because the dialog is not cancelable, this listener is the only path for the back
+            // key while it is shown.
+            ratingDialog.setOnKeyListener(new BackKeyExitListener( MainActivity.this));
+            ratingDialog.show();
+
+
+        }
+    }
+
+
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must come before any findViewById below, or every lookup returns null.
+        setContentView(R.layout.activity_main);
+        ActivityHelper.setup(this);
+
+        l_2.a(this, new ResetStaticTask(0));
+
+        AdManager.loadBanner(this, findViewById(R.id.adView));
+
+
+
+
+        toolbar = findViewById(R.id.toolbar);
+        D(toolbar);
+
+        actionBar = C();
+        actionBar.m(true);
+        actionBar.p(true);
+        actionBar.r("Amazing Facts");
+
+
+
+
+
+
+
+        toolbar.setTitleTextColor(getResources().getColor(R.color.deep_orange_500));
+
+        AnalyticsLogger.applyColor(this, R.color.white);
+
+        AnalyticsLogger.applyStyle( this);
+
+
+
+
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+
+
+
+        e.c_2 toggle = new DrawerToggleListener(this, drawerLayout, toolbar);
+
+        drawerLayout.setDrawerListener(toggle);
+        // Sync the toggle indicator with the current drawer state
+        View startDrawer = toggle.b.d(8388611);
+        // 8388611 is Gravity.START. The indicator is drawn fully as an arrow (1.0) when the start
+        // drawer is open and as a hamburger (0.0) otherwise.
+        toggle.e((startDrawer != null ? DrawerLayout.m(startDrawer) : false) ? 1.0F : 0.0F);
+        if (toggle.e_4) {
+            f.d_2 indicator = toggle.c;
+            View drawer = toggle.b.d(8388611);
+            int contentDescription = (drawer != null ? DrawerLayout.m(drawer) : false) ? toggle.g : toggle.f;
+            // The warning is printed at most once, since the flag set after it skips the check
+            // later.
+            if (!toggle.h && !toggle.a.a()) {
+                Log.w("ActionBarDrawerToggle",
+                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                toggle.h = true;
+            }
+            toggle.a.b(indicator, contentDescription);
+        }
+        // Tint the drawer indicator
+        f.d_2 arrowDrawable;
+        int color;
+        // Context.getColor exists only from API 23; older devices go through the Resources
+        // overload.
+        if (Build.VERSION.SDK_INT >= 23) {
+            arrowDrawable = toggle.c;
+            color = getColor(R.color.deep_orange_500);
+        } else {
+            arrowDrawable = toggle.c;
+            color = getResources().getColor(R.color.deep_orange_500);
+        }
+        // Repaints only when the tint actually changes.
+        if (color != arrowDrawable.a.getColor()) {
+            arrowDrawable.a.setColor(color);
+            arrowDrawable.invalidateSelf();
+        }
+        navigationView.setNavigationItemSelectedListener(new DrawerNavListener(this, drawerLayout));
+        //ViewPager
+        viewPager = findViewById(R.id.view_pager);
+        // Tabs appear in the order added: HOME=0, POPULAR=1, RANDOM=2, ARTICLES=3.
+        final MainActivity.TabPagerAdapter adapter = new MainActivity.TabPagerAdapter(B.a.p);
+        adapter.addFragment(new HomeFragment(), "HOME");
+        adapter.addFragment(new PopularFragment(), "POPULAR");
+        adapter.addFragment(new RandomFactsFragment(), "RANDOM");
+        adapter.addFragment(new ArticlesFragment(), "ARTICLES");
+        viewPager.setAdapter(adapter);
+        // With 4 pages, a limit of 3 keeps every page alive from any position; from page 0, pages
+        // 1 to 3 are all retained.
+        viewPager.setOffscreenPageLimit(3);
+
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
+
+        tabLayout.setupWithViewPager(viewPager);
+
+        //Permission
+        if (a0.a_2.e(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+
+            final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+            builder.a.d = "Permission needed";
+            builder.a.f = "This permission is needed";
+
+            builder.a.h = new StoragePermissionListener( this);
+             builder.a.g = "Ok";
+            builder.a.j = new DialogDismissListener();
+               builder.a.i = "cancel";
+
+
+            androidx.appcompat.app.b_2 alert = builder.a();
+            alert.show();
+        } else {
+
+            // Both requests use request code 1, since permissionRequestCode starts at 1.
+            a0.a_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            a0.a_2.d(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, permissionRequestCode);
+        }
+        // Must be set in onCreate, because onCreateOptionsMenu reads it when the menu is built.
+        notificationStore = new PreferenceStore(MainActivity.this);
+
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        final MenuInflater menuInflater = getMenuInflater();
+        menuInflater.inflate(R.menu.main_menu, menu);
+        final MenuItem menuItem = menu.findItem(R.id.action_notifications);
+        View actionView = menuItem.getActionView();
+        notifBadge = actionView.findViewById(R.id.notif_badge);
+        // The badge shows only when the stored value is exactly "true".
+        notifBadge.setVisibility(notificationStore.getValue("noti").equals("true")?View.VISIBLE:View.GONE);
+
+        // A custom action view takes the touches itself, so the click is forwarded to keep the
+        // notifications item working.
+        actionView.setOnClickListener(new View.OnClickListener() {
+            @Override public final void onClick(View v) {
+                onOptionsItemSelected(menuItem);
+            }
+        });
+        return true;
+    }
+
+    public static final int initialFlag = 0;
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+
+        if (id == R.id.action_notifications) {
+            final Intent intent = new Intent(this, NotificationActivity.class);
+            startActivity(intent);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onStart() {
+
+
+        // Obtain the update manager from the shared component, creating it once
+        z6.e_2 component;
+        // Lazily creates one shared component under the class lock so concurrent starts cannot
+        // build two. The application context is preferred, and this activity is used only if it is
+        // null.
+        synchronized (z6.d_2.class) {
+            if (z6.d_2.m == null) {
+                z6.i_2 componentBuilder = new z6.i_2();
+                Context applicationContext = getApplicationContext();
+                z6.i_2 contextModule = new z6.i_2(applicationContext == null ? this : applicationContext);
+                componentBuilder.m = contextModule;
+                z6.d_2.m = new z6.e_2(contextModule);
+            }
+            component = z6.d_2.m;
+        }
+        appUpdateManager = (b_2) component.a.zza_3();
+
+        // Registered in onStart and removed in onStop, so install progress is observed only while
+        // visible.
+        appUpdateManager.e(this.installStateListener);
+
+        xw0 appUpdateInfoTask = appUpdateManager.c();
+
+        // An available, allowed update starts the update flow. A download that finished while the
+        // listener was detached is caught by the DOWNLOADED branch and offered for install.
+        i7.b_2 onUpdateInfo = result ->  {
+            z6.a_2 appUpdateInfo = (z6.a_2) result;
+
+            // Start the update flow when an update is available and allowed
+            if (
+                    appUpdateInfo.a ==  UpdateAvailability.UPDATE_AVAILABLE
+                    && appUpdateInfo.a(z6.c_2.c()) != null
+            ) {
+                try {
+                    appUpdateManager.d( appUpdateInfo,  MainActivity.this);
+                } catch (IntentSender.SendIntentException e) {
+                    // A failed launch is only logged. The next onStart checks again.
+                    e.printStackTrace();
+                }
+            }
+            else if(appUpdateInfo.b==InstallStatus.DOWNLOADED){
+                showInstallSnackbar(MainActivity.this);
+            }
+            else
+                Log.e("mm2", "checkForAppUpdateAvailability: something else");
+        };
+
+        // Deliver the result on the main thread
+        i7.l_2 executor = i7.d_2.a;
+        ((n60) appUpdateInfoTask.o).a(new i7.g_2(executor, onUpdateInfo));
+        appUpdateInfoTask.c();
+
+        super.onStart();
+    }
+
+ /**
+  * Builds and enqueues a snackbar by hand, searching upward from the content view for a parent.
+  */
+ public  static void  showInstallSnackbar(MainActivity activity){
+
+
+
+         View viewroot = activity.findViewById(android.R.id.content);
+
+         String message = "New app is ready!";
+         // -2 is Snackbar.LENGTH_INDEFINITE. It stays until the action is used or it is replaced.
+         int duration = -2;
+
+         // Use the nearest CoordinatorLayout, or else the content frame, as the snackbar parent
+         ViewGroup parent = null;
+         View view = viewroot;
+         // The first CoordinatorLayout wins. The content FrameLayout stops the search, and other
+         // FrameLayouts are kept only as a fallback while climbing.
+         do {
+             if (view instanceof CoordinatorLayout) {
+                 parent = (ViewGroup) view;
+                 break;
+             }
+             if (view instanceof FrameLayout) {
+                 if (view.getId() == android.R.id.content) {
+                     parent = (ViewGroup) view;
+                     break;
+                 }
+                 parent = (ViewGroup) view;
+             }
+             if (view != null) {
+                 ViewParent viewParent = view.getParent();
+                 view = viewParent instanceof View ? (View) viewParent : null;
+             }
+         } while (view != null);
+         if (parent == null) {
+             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+         }
+
+         Context context = parent.getContext();
+         LayoutInflater inflater = LayoutInflater.from(context);
+         TypedArray styleAttributes = context.obtainStyledAttributes(Snackbar.s);
+         int buttonStyle = styleAttributes.getResourceId(0, -1);
+         int textViewStyle = styleAttributes.getResourceId(1, -1);
+         styleAttributes.recycle();
+         // The mtrl layout is used only if both theme attributes resolve; -1 marks a missing one.
+         boolean hasContentStyle = buttonStyle != -1 && textViewStyle != -1;
+         SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(hasContentStyle
+                 ? R.layout.mtrl_layout_snackbar_include
+                 : R.layout.design_layout_snackbar_include, parent, false);
+         Snackbar snack1 = new Snackbar(context, parent, content, content);
+         ((SnackbarContentLayout) snack1.c.getChildAt(0)).getMessageView().setText(message);
+         snack1.e = duration;
+
+
+         String title = "Install";
+
+         OptionalActionListener installListener = new OptionalActionListener(activity);
+         Button actionView = ((SnackbarContentLayout) snack1.c.getChildAt(0)).getActionView();
+         if (!TextUtils.isEmpty(title)) {
+             snack1.r = true;
+             actionView.setVisibility(View.VISIBLE);
+             actionView.setText(title);
+             actionView.setOnClickListener(new i_2(snack1, installListener));
+         } else {
+             actionView.setVisibility(View.GONE);
+             actionView.setOnClickListener(null);
+             snack1.r = false;
+         }
+
+         // Hand the snackbar to the snackbar manager to be shown
+         g_2 manager = g_2.b();
+         int snackDuration = snack1.h();
+         BaseTransientBottomBar.c callback = snack1.m;
+         synchronized (manager.a) {
+             // Already current: the new duration is stored and its pending timeout is dropped
+             // before being rescheduled.
+             if (manager.c(callback)) {
+                 g_2.c_2 current = manager.c;
+                 current.b = snackDuration;
+                 manager.b.removeCallbacksAndMessages(current);
+                 manager.d(manager.c);
+             } else {
+                 g_2.c_2 next = manager.d;
+                 // Already queued as next: only its duration is updated, so no duplicate entry is
+                 // created.
+                 if (next != null && callback != null && next.a.get() == callback) {
+                     manager.d.b = snackDuration;
+                 } else {
+                     manager.d = new g_2.c_2(snackDuration, callback);
+                 }
+                 g_2.c_2 current = manager.c;
+                 // The queued entry becomes current and is shown when nothing is current or the
+                 // check with 4 fails. If its callback is gone, current is cleared and nothing
+                 // shows.
+                 if (current == null || !manager.a(current, 4)) {
+                     manager.c = null;
+                     g_2.c_2 queued = manager.d;
+                     if (queued != null) {
+                         manager.c = queued;
+                         manager.d = null;
+                         g_2.b_2 queuedCallback = queued.a.get();
+                         if (queuedCallback != null) {
+                             queuedCallback.show();
+                         } else {
+                             manager.c = null;
+                         }
+                     }
+                 }
+             }
+         }
+     }
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+
+        // A non-OK result for request 100 is only logged.
+        if (requestCode == 100) {
+            if (resultCode != RESULT_OK) {
+                Log.e("mm", "onActivityResult: app download failed");
+            }
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        // appUpdateManager is assigned only in onStart, so it can still be null here.
+        if (appUpdateManager != null) {
+            appUpdateManager.a(installStateListener);
+        }
+
+        super.onStop();
+    }
+
+
+
+    /**
+     * Keeps fragments and titles as parallel lists, so index i gives page i and its tab label.
+     */
+    public final class TabPagerAdapter extends a0_2 {
+
+        public final ArrayList fragments = new ArrayList();
+        public final ArrayList titles = new ArrayList();
+
+        public TabPagerAdapter(x fm) {
+            super(fm);
+        }
+
+        @Override
+        public final int c() {
+            return fragments.size();
+        }
+
+        @Override
+        public final CharSequence e(int position) {
+            // Throws IndexOutOfBoundsException for a position at or beyond c().
+            return (CharSequence) titles.get(position);
+        }
+
+        /**
+         * Adds to both lists together so their sizes and indices stay aligned.
+         */
+        public final void addFragment(androidx.fragment.app.n_2 fragment, String title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+
+    }
+}

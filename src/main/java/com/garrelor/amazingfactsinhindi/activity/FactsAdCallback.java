@@ -1,0 +1,31 @@
+package com.garrelor.amazingfactsinhindi.activity;
+
+import com.garrelor.amazingfactsinhindi.model.Facts;
+
+import app.ads.AdManager;
+
+/**
+ * Both callbacks start the same share task for this fact's id and image and then reload the
+ * interstitial. Sharing goes ahead whichever one fires.
+ */
+public final class FactsAdCallback extends g4.d_2 {
+    public final ActivityFactsDetails details;
+    public final Facts facts;
+
+    public FactsAdCallback(ActivityFactsDetails details, Facts facts) {
+        this.details = details;
+        this.facts = facts;
+    }
+
+    @Override
+    public void a() {
+        details.new ShareImageTask(facts.getId()).execute(facts.getImage());
+        AdManager.reloadInterstitial(details);
+    }
+
+    @Override
+    public void c() {
+        details.new ShareImageTask(facts.getId()).execute(facts.getImage());
+        AdManager.reloadInterstitial(details);
+    }
+}
