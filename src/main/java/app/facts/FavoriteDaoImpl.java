@@ -4,9 +4,10 @@ import android.database.Cursor;
 
 import com.garrelor.amazingfactsinhindi.database.FavoriteDatabase;
 
-import e1.a0_2;
-import e1.y_2;
-import i1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  */
 public final class FavoriteDaoImpl implements FavoriteDao {
     public final FavoriteDeleteAdapter deleteAdapter;
-    public final y_2 database;
+    public final RoomDatabase database;
     public final FavoriteInsertAdapter favoriteInsertAdapter;
 
     public FavoriteDaoImpl(FavoriteDatabase database) {
@@ -26,35 +27,35 @@ public final class FavoriteDaoImpl implements FavoriteDao {
 
     @Override
     public void insert(FavoriteItem favoriteItem) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // m() is reached only if the insert did not throw. j() in finally runs either way.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            this.favoriteInsertAdapter.e(favoriteItem);
-            this.database.m();
+            this.favoriteInsertAdapter.insert(favoriteItem);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void delete(FavoriteItem favoriteItem) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             FavoriteDeleteAdapter deleteAdapter = this.deleteAdapter;
-            f_2 statement = deleteAdapter.a();
+            SupportSQLiteStatement statement = deleteAdapter.acquire();
             // c(statement) runs even when binding or executing throws.
             try {
-                deleteAdapter.d(statement, favoriteItem);
-                statement.q();
+                deleteAdapter.bind(statement, favoriteItem);
+                statement.executeUpdateDelete();
             } finally {
-                deleteAdapter.c(statement);
+                deleteAdapter.release(statement);
             }
             // Reached only when the delete did not throw.
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -62,38 +63,38 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     public int isFavorite(int id) {
         // EXISTS always yields one row holding 1 or 0. The moveToFirst fallback of 0 covers an
         // empty cursor.
-        a0_2 query = a0_2.f(1, "SELECT EXISTS (SELECT 1 FROM favoritelist WHERE id=? )");
-        query.E(1, (long) id);
-        this.database.b();
-        Cursor cursor = this.database.l(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM favoritelist WHERE id=? )", 1);
+        query.bindLong(1, (long) id);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = this.database.query(query);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             // The cursor is closed before the query's p() is called, on every path.
             cursor.close();
-            query.p();
+            query.release();
         }
     }
 
     @Override
     public ArrayList<FavoriteItem> getAll() {
         // Newest ids come first. For example, ids 3, 7, 5 are returned as 7, 5, 3.
-        a0_2 query = a0_2.f(0, "select * from favoritelist order by id desc ");
-        this.database.b();
-        Cursor cursor = this.database.l(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from favoritelist order by id desc ", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = this.database.query(query);
         try {
             // Column indexes are looked up by name once, before the loop.
-            int idIndex = g1.b_2.a(cursor, "id");
-            int column1Index = g1.b_2.a(cursor, "column1");
-            int column2Index = g1.b_2.a(cursor, "column2");
-            int column3Index = g1.b_2.a(cursor, "column3");
-            int column4Index = g1.b_2.a(cursor, "column4");
-            int column5Index = g1.b_2.a(cursor, "column5");
-            int column6Index = g1.b_2.a(cursor, "column6");
-            int column7Index = g1.b_2.a(cursor, "column7");
-            int column8Index = g1.b_2.a(cursor, "column8");
-            int column9Index = g1.b_2.a(cursor, "column9");
-            int column10Index = g1.b_2.a(cursor, "column10");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int column1Index = CursorUtil.getColumnIndexOrThrow(cursor, "column1");
+            int column2Index = CursorUtil.getColumnIndexOrThrow(cursor, "column2");
+            int column3Index = CursorUtil.getColumnIndexOrThrow(cursor, "column3");
+            int column4Index = CursorUtil.getColumnIndexOrThrow(cursor, "column4");
+            int column5Index = CursorUtil.getColumnIndexOrThrow(cursor, "column5");
+            int column6Index = CursorUtil.getColumnIndexOrThrow(cursor, "column6");
+            int column7Index = CursorUtil.getColumnIndexOrThrow(cursor, "column7");
+            int column8Index = CursorUtil.getColumnIndexOrThrow(cursor, "column8");
+            int column9Index = CursorUtil.getColumnIndexOrThrow(cursor, "column9");
+            int column10Index = CursorUtil.getColumnIndexOrThrow(cursor, "column10");
             ArrayList<FavoriteItem> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 FavoriteItem favoriteItem = new FavoriteItem();
@@ -117,11 +118,11 @@ public final class FavoriteDaoImpl implements FavoriteDao {
                 arrayList.add(favoriteItem);
             }
             cursor.close();
-            query.p();
+            query.release();
             return arrayList;
         } catch (Throwable th) {
             cursor.close();
-            query.p();
+            query.release();
             throw th;
         }
     }

@@ -4,14 +4,15 @@ import android.database.Cursor;
 
 import com.garrelor.amazingfactsinhindi.notifications.db.NotificationDatabase;
 
-import e1.a0_2;
-import e1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class NotificationDaoImpl implements NotificationDao {
-    public final y_2 database;
+    public final RoomDatabase database;
     public final NotificationInsertionAdapter insertionAdapter;
 
     public NotificationDaoImpl(NotificationDatabase notificationDatabase) {
@@ -25,28 +26,28 @@ public final class NotificationDaoImpl implements NotificationDao {
      */
     @Override
     public final ArrayList getAll() {
-        a0_2 query = a0_2.f(0, "select * from notificationfacts order by id desc ");
-        this.database.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from notificationfacts order by id desc ", 0);
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor;
-        cursor = this.database.l(query);
+        cursor = this.database.query(query);
         try {
             // Columns are found by name once, so the loop does not depend on the order select *
             // returns them in.
-            int idIndex = g1.b_2.a(cursor, "id");
-            int typeIndex = g1.b_2.a(cursor, "type");
-            int titleIndex = g1.b_2.a(cursor, "title");
-            int bodyIndex = g1.b_2.a(cursor, "body");
-            int imageIndex = g1.b_2.a(cursor, "image");
-            int catIdIndex = g1.b_2.a(cursor, "catid");
-            int urlIndex = g1.b_2.a(cursor, "url");
-            int imageIdIndex = g1.b_2.a(cursor, "imageid");
-            int imageNameIndex = g1.b_2.a(cursor, "imagename");
-            int promotionUrlIndex = g1.b_2.a(cursor, "promotionurl");
-            int promotionImageIndex = g1.b_2.a(cursor, "promotionimage");
-            int slideIdIndex = g1.b_2.a(cursor, "slideid");
-            int slideNameIndex = g1.b_2.a(cursor, "slidename");
-            int slideImageIndex = g1.b_2.a(cursor, "slideimage");
-            int extraIndex = g1.b_2.a(cursor, "extra");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int catIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "catid");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int imageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageid");
+            int imageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagename");
+            int promotionUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotionurl");
+            int promotionImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotionimage");
+            int slideIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slideid");
+            int slideNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slidename");
+            int slideImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slideimage");
+            int extraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extra");
             // Sized from the row count up front, so the list does not regrow while rows are added.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -77,9 +78,9 @@ public final class NotificationDaoImpl implements NotificationDao {
             return arrayList;
         }
         finally {
-            // cursor.close() and query.p() run even when a column lookup or row read throws.
+            // cursor.close() and query.release() run even when a column lookup or row read throws.
             cursor.close();
-            query.p();
+            query.release();
         }
     }
 
@@ -89,13 +90,13 @@ public final class NotificationDaoImpl implements NotificationDao {
      */
     @Override
     public final void insert(NotificationItem notification) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.e(notification);
-            this.database.m();
+            this.insertionAdapter.insert(notification);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 

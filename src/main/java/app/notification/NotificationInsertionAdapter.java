@@ -2,9 +2,10 @@ package app.notification;
 
 import com.garrelor.amazingfactsinhindi.notifications.db.NotificationDatabase;
 
-import e1.l_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class NotificationInsertionAdapter extends l_2 {
+public final class NotificationInsertionAdapter extends EntityInsertionAdapter<NotificationItem> {
     public NotificationInsertionAdapter(NotificationDatabase notificationDatabase) {
         super(notificationDatabase);
     }
@@ -14,96 +15,95 @@ public final class NotificationInsertionAdapter extends l_2 {
      * be added to both, or values shift into the wrong columns.
      */
     @Override
-    public final void d(i1.f_2 statement, Object entity) {
-        NotificationItem notification = (NotificationItem) entity;
+    public final void bind(SupportSQLiteStatement statement, NotificationItem notification) {
         // b() wraps this position in nullif, so an id of 0 is sent as NULL rather than stored as
         // 0.
-        statement.E(1, notification.id);
+        statement.bindLong(1, notification.id);
         // Every string field has its own null branch at the same position, so a null field never
         // reaches the string-binding call.
         String type = notification.type;
         if (type == null) {
-            statement.a0(2);
+            statement.bindNull(2);
         } else {
-            statement.o(2, type);
+            statement.bindString(2, type);
         }
         String title = notification.title;
         if (title == null) {
-            statement.a0(3);
+            statement.bindNull(3);
         } else {
-            statement.o(3, title);
+            statement.bindString(3, title);
         }
         String body = notification.body;
         if (body == null) {
-            statement.a0(4);
+            statement.bindNull(4);
         } else {
-            statement.o(4, body);
+            statement.bindString(4, body);
         }
         String image = notification.image;
         if (image == null) {
-            statement.a0(5);
+            statement.bindNull(5);
         } else {
-            statement.o(5, image);
+            statement.bindString(5, image);
         }
         String catId = notification.catId;
         if (catId == null) {
-            statement.a0(6);
+            statement.bindNull(6);
         } else {
-            statement.o(6, catId);
+            statement.bindString(6, catId);
         }
         String url = notification.url;
         if (url == null) {
-            statement.a0(7);
+            statement.bindNull(7);
         } else {
-            statement.o(7, url);
+            statement.bindString(7, url);
         }
         String imageId = notification.imageId;
         if (imageId == null) {
-            statement.a0(8);
+            statement.bindNull(8);
         } else {
-            statement.o(8, imageId);
+            statement.bindString(8, imageId);
         }
         String imageName = notification.imageName;
         if (imageName == null) {
-            statement.a0(9);
+            statement.bindNull(9);
         } else {
-            statement.o(9, imageName);
+            statement.bindString(9, imageName);
         }
         String promotionUrl = notification.promotionUrl;
         if (promotionUrl == null) {
-            statement.a0(10);
+            statement.bindNull(10);
         } else {
-            statement.o(10, promotionUrl);
+            statement.bindString(10, promotionUrl);
         }
         String promotionImage = notification.promotionImage;
         if (promotionImage == null) {
-            statement.a0(11);
+            statement.bindNull(11);
         } else {
-            statement.o(11, promotionImage);
+            statement.bindString(11, promotionImage);
         }
         String slideId = notification.slideId;
         if (slideId == null) {
-            statement.a0(12);
+            statement.bindNull(12);
         } else {
-            statement.o(12, slideId);
+            statement.bindString(12, slideId);
         }
         String slideName = notification.slideName;
         if (slideName == null) {
-            statement.a0(13);
+            statement.bindNull(13);
         } else {
-            statement.o(13, slideName);
+            statement.bindString(13, slideName);
         }
         String slideImage = notification.slideImage;
         if (slideImage == null) {
-            statement.a0(14);
+            statement.bindNull(14);
         } else {
-            statement.o(14, slideImage);
+            statement.bindString(14, slideImage);
         }
         String extra = notification.extra;
         if (extra == null) {
-            statement.a0(15);
+            statement.bindNull(15);
         } else {
-            statement.o(15, extra);
+            statement.bindString(15, extra);
         }
     }
 
@@ -112,7 +112,7 @@ public final class NotificationInsertionAdapter extends l_2 {
      * written earlier in the same transaction stay.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         StringBuilder sb = new StringBuilder();
         sb.append("INSERT OR ABORT INTO `");
         sb.append("notificationfacts");

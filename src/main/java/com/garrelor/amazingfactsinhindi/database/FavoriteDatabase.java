@@ -1,12 +1,12 @@
 package com.garrelor.amazingfactsinhindi.database;
 
-import e1.y_2;
+import androidx.room.RoomDatabase;
 
 import app.facts.FavoriteDao;
 
 /**
  * FavoriteDatabase_Impl supplies the concrete favoriteDao.
  */
-public abstract class FavoriteDatabase extends y_2 {
+public abstract class FavoriteDatabase extends RoomDatabase {
     public abstract FavoriteDao favoriteDao();
 }

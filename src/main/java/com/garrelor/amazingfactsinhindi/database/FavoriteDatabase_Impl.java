@@ -2,10 +2,16 @@ package com.garrelor.amazingfactsinhindi.database;
 
 import android.content.Context;
 
-import e1.j_2;
-import e1.o;
-import e1.y_2;
-import e1.z;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.facts.FavoriteDao;
 import app.facts.FavoriteDaoImpl;
@@ -26,130 +32,147 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
     public volatile FavoriteDaoImpl favoriteDaoImpl;
 
     @Override
-    public final i1.c_2 e(j_2 config) {
-        z openHelper = new z(config, new z.a_2(1) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void b(j1.a_2 database) {
-                database.n("DROP TABLE IF EXISTS `favoritelist`");
-                List<y_2.b_2> callbacks = FavoriteDatabase_Impl.this.f;
+            public final void dropAllTables(SupportSQLiteDatabase database) {
+                database.execSQL("DROP TABLE IF EXISTS `favoritelist`");
+                List<? extends RoomDatabase.Callback> callbacks = FavoriteDatabase_Impl.this.mCallbacks;
 
                 if (callbacks != null) {
-                    for (y_2.b_2 callback : FavoriteDatabase_Impl.this.f) {
+                    for (RoomDatabase.Callback callback : FavoriteDatabase_Impl.this.mCallbacks) {
                     }
                 }
 
             }
 
             @Override
-            public final void c() {
-                List<y_2.b_2> callbacks = FavoriteDatabase_Impl.this.f;
+            public final void onCreate(SupportSQLiteDatabase database) {
+                List<? extends RoomDatabase.Callback> callbacks = FavoriteDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
-                    for (y_2.b_2 callback : FavoriteDatabase_Impl.this.f) {
+                    for (RoomDatabase.Callback callback : FavoriteDatabase_Impl.this.mCallbacks) {
                     }
                 }
 
             }
 
             @Override
-            public final void d(j1.a_2 database) {
+            public final void onOpen(SupportSQLiteDatabase database) {
                 // Stored before k and the callbacks run, so they work on the opened database.
-                FavoriteDatabase_Impl.this.a = database;
-                FavoriteDatabase_Impl.this.k(database);
-                List<y_2.b_2> callbacks = FavoriteDatabase_Impl.this.f;
+                FavoriteDatabase_Impl.this.mDatabase = database;
+                FavoriteDatabase_Impl.this.internalInitInvalidationTracker(database);
+                List<? extends RoomDatabase.Callback> callbacks = FavoriteDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
-                    for (y_2.b_2 callback : FavoriteDatabase_Impl.this.f) {
-                        callback.a(database);
+                    for (RoomDatabase.Callback callback : FavoriteDatabase_Impl.this.mCallbacks) {
+                        callback.onOpen(database);
                     }
                 }
 
             }
 
             @Override
-            public final void a(j1.a_2 database) {
+            public final void createAllTables(SupportSQLiteDatabase database) {
                 // The hash written to row 42 must match the first hash passed to z below, or the
                 // stored schema will not be recognised.
-                database.n("CREATE TABLE IF NOT EXISTS `favoritelist` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `column1` INTEGER NOT NULL, `column2` TEXT, `column3` TEXT, `column4` TEXT, `column5` TEXT, `column6` TEXT, `column7` TEXT, `column8` TEXT, `column9` TEXT, `column10` TEXT)");
-                database.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                database.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2a420999ee53943f00ec49832c88cfa3')");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `favoritelist` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `column1` INTEGER NOT NULL, `column2` TEXT, `column3` TEXT, `column4` TEXT, `column5` TEXT, `column6` TEXT, `column7` TEXT, `column8` TEXT, `column9` TEXT, `column10` TEXT)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2a420999ee53943f00ec49832c88cfa3')");
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase database) {
             }
 
             @Override
-            public final void f(j1.a_2 database) {
-                g1.c_2.a(database);
+            public final void onPreMigrate(SupportSQLiteDatabase database) {
+                DBUtil.dropFtsSyncTriggers(database);
             }
 
             @Override
-            public final z.b_2 g(j1.a_2 database) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
                 // Must list the same columns, types and nullability as the CREATE TABLE above.
                 // Only id and column1 are NOT NULL there and marked true here. Any difference
                 // makes validation fail.
-                HashMap<String, g1.d_2.a_2> hashMap = new HashMap<>(11);
-                hashMap.put("id", new g1.d_2.a_2(1, 1, "id", "INTEGER", null, true));
-                hashMap.put("column1", new g1.d_2.a_2(0, 1, "column1", "INTEGER", null, true));
-                hashMap.put("column2", new g1.d_2.a_2(0, 1, "column2", "TEXT", null, false));
-                hashMap.put("column3", new g1.d_2.a_2(0, 1, "column3", "TEXT", null, false));
-                hashMap.put("column4", new g1.d_2.a_2(0, 1, "column4", "TEXT", null, false));
-                hashMap.put("column5", new g1.d_2.a_2(0, 1, "column5", "TEXT", null, false));
-                hashMap.put("column6", new g1.d_2.a_2(0, 1, "column6", "TEXT", null, false));
-                hashMap.put("column7", new g1.d_2.a_2(0, 1, "column7", "TEXT", null, false));
-                hashMap.put("column8", new g1.d_2.a_2(0, 1, "column8", "TEXT", null, false));
-                hashMap.put("column9", new g1.d_2.a_2(0, 1, "column9", "TEXT", null, false));
-                hashMap.put("column10", new g1.d_2.a_2(0, 1, "column10", "TEXT", null, false));
+                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(11);
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("column1", new TableInfo.Column("column1", "INTEGER", true, 0, null, 1));
+                hashMap.put("column2", new TableInfo.Column("column2", "TEXT", false, 0, null, 1));
+                hashMap.put("column3", new TableInfo.Column("column3", "TEXT", false, 0, null, 1));
+                hashMap.put("column4", new TableInfo.Column("column4", "TEXT", false, 0, null, 1));
+                hashMap.put("column5", new TableInfo.Column("column5", "TEXT", false, 0, null, 1));
+                hashMap.put("column6", new TableInfo.Column("column6", "TEXT", false, 0, null, 1));
+                hashMap.put("column7", new TableInfo.Column("column7", "TEXT", false, 0, null, 1));
+                hashMap.put("column8", new TableInfo.Column("column8", "TEXT", false, 0, null, 1));
+                hashMap.put("column9", new TableInfo.Column("column9", "TEXT", false, 0, null, 1));
+                hashMap.put("column10", new TableInfo.Column("column10", "TEXT", false, 0, null, 1));
 
                 HashSet hashSet = new HashSet<>(0);
                 HashSet hashSet1 = new HashSet<>(0);
-                g1.d_2 tableInfo = new g1.d_2("favoritelist", hashMap, hashSet, hashSet1);
+                TableInfo tableInfo = new TableInfo("favoritelist", hashMap, hashSet, hashSet1);
                 // Reads the columns actually present in the opened database for comparison.
-                g1.d_2 existingTableInfo = g1.d_2.a(database, "favoritelist");
+                TableInfo existingTableInfo = TableInfo.read(database, "favoritelist");
                 if (!tableInfo.equals(existingTableInfo)) {
                     // A mismatch is reported as a failed result holding both the expected and
                     // found descriptions.
-                    return new z.b_2("favoritelist(com.garrelor.amazingfactsinhindi.database.FavoriteList).\n Expected:\n" + tableInfo + "\n Found:\n" + existingTableInfo, false);
+                    return new RoomOpenHelper.ValidationResult(false, "favoritelist(com.garrelor.amazingfactsinhindi.database.FavoriteList).\n Expected:\n" + tableInfo + "\n Found:\n" + existingTableInfo);
                 }
-                return new z.b_2(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
         }, "2a420999ee53943f00ec49832c88cfa3", "10b63c9d36e6a6cfabe974bb0979b1b0");
 
-        Context context = config.b;
-        String name = config.c;
+        Context context = config.context;
+        String name = config.name;
 
         // A configuration without a context is rejected before the open helper is built.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        i1.c_2.b_2 configuration = new i1.c_2.b_2(context, name, openHelper, false);
-        return config.a.a(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
 
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
         hashMap.put(FavoriteDao.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public final List f() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList();
     }
 
     @Override
-    public final Set<Class<? extends f1.a_2>> g() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public final o d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> hashMap = new HashMap<>(0);
         HashMap<String, Set<String>> hashMap1 = new HashMap<>(0);
         // Both maps are empty; favoritelist is the only table name passed.
-        return new o(this, hashMap, hashMap1, "favoritelist");
+        return new InvalidationTracker(this, hashMap, hashMap1, "favoritelist");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `favoritelist`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
