@@ -29,6 +29,7 @@ import app.repository.AdsRepository;
 import app.util.AnalyticsLogger;
 import app.util.GridSpacingItemDecoration;
 import app.util.NetworkUtils;
+import api.Backend;
 
 import java.util.ArrayList;
 
@@ -154,7 +155,7 @@ public class HomeFragment extends n_2 {
 		int pointer = page;
 		progressBar.setVisibility(View.VISIBLE);
 
-		String url = "https://content-server.example/app/admin/fetch_home_facts.php?page=" +
+		String url = Backend.url("https://content-server.example/app/admin/fetch_home_facts.php?page=") +
 				String.valueOf(pointer);
 		JsonArrayRequest request = new JsonArrayRequest(url,
 				new HomeResponseListener(this),

@@ -28,6 +28,7 @@ import app.repository.AdsRepository;
 import app.util.AnalyticsLogger;
 import app.util.GridSpacingItemDecoration;
 import app.util.NetworkUtils;
+import api.Backend;
 
 import java.util.ArrayList;
 
@@ -154,7 +155,7 @@ public class PopularFragment extends n_2 {
 		int pointer = page;
 		progressBar.setVisibility(View.VISIBLE);
 
-		String url = "https://content-server.example/app/admin/fetch_popular_facts.php?page=" +String.valueOf(pointer);
+		String url = Backend.url("https://content-server.example/app/admin/fetch_popular_facts.php?page=") +String.valueOf(pointer);
 		JsonArrayRequest request = new JsonArrayRequest(url,
 				new PopularResponseListener(this),
 				new PopularErrorListener(this));

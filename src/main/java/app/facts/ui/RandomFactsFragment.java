@@ -19,6 +19,7 @@ import network.AdsRepository;
 import utils.AnalyticsLogger;
 import utils.GridSpacingItemDecoration;
 import utils.NetworkUtils;
+import api.Backend;
 
 import com.garrelor.amazingfactsinhindi.MainActivity;
 import com.garrelor.amazingfactsinhindi.R;
@@ -121,7 +122,7 @@ public class RandomFactsFragment extends Fragment {
         int currentPage = this.page;
         this.progressBar.setVisibility(View.VISIBLE);
 
-        JsonArrayRequest request = new JsonArrayRequest("https://facts-server.example/app/facts/admin/fetch_random_facts.php?page=" + String.valueOf(currentPage), new FactsResponseListener(this), new FactsErrorListener(this));
+        JsonArrayRequest request = new JsonArrayRequest(Backend.url("https://facts-server.example/app/facts/admin/fetch_random_facts.php?page=") + String.valueOf(currentPage), new FactsResponseListener(this), new FactsErrorListener(this));
         // There is 1 retry with multiplier 1.0, so Volley waits 50000 ms and then 100000 ms.
         request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0F));
         queue.add(request);

@@ -21,6 +21,7 @@ import adapters.FactsAdapter;
 import ads.AdManager;
 
 import api.AdsRepository;
+import api.Backend;
 
 import com.garrelor.amazingfactsinhindi.R;
 import com.garrelor.amazingfactsinhindi.model.Facts;
@@ -238,7 +239,7 @@ public class CategoriesViewActivity extends j_2 {
         RequestQueue queue = this.requestQueue;
         int currentPage = this.page;
         progressBar.setVisibility(View.VISIBLE);
-        CategoriesStringRequest stringRequest = new CategoriesStringRequest(this, "https://facts-api.example/app/garrelor/admin/fetch_cat_facts.php?page=" + String.valueOf(currentPage),
+        CategoriesStringRequest stringRequest = new CategoriesStringRequest(this, Backend.url("https://facts-api.example/app/garrelor/admin/fetch_cat_facts.php?page=") + String.valueOf(currentPage),
                 new CategoriesResponseListener(this),
                 new CategoriesErrorListener(this));
         // 30 s timeout with one retry; a backoff multiplier of 1.0 gives the retry the same 30 s.

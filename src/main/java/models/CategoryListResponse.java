@@ -1,0 +1,14 @@
+package models;
+
+/**
+ * The answer of min_count.php: the number of house ads, where the image slider's ad counter
+ * starts and wraps to.
+ */
+public class CategoryListResponse {
+
+    private int count;
+
+    public final int getCount() {
+        return count;
+    }
+}
