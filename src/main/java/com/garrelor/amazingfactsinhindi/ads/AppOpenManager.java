@@ -1,6 +1,6 @@
 package com.garrelor.amazingfactsinhindi.ads;
 
-import a7.x0_2;
+import com.google.android.gms.ads.AdRequest;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,28 +13,12 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.zzbdd;
-import com.google.android.gms.internal.ads.zzbdj;
-
-import g4.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import callbacks.AdFullScreenCallback;
 
-import i4.a_2;
-
-import app.ads.internal.am;
-import app.ads.internal.bg;
-import app.ads.internal.dl;
-import app.ads.internal.fl;
-import app.ads.internal.on;
-import app.ads.internal.pn;
-import app.ads.internal.xk;
-import app.ads.internal.xw;
-import app.ads.internal.zo;
-
 import java.util.Date;
-
-import z4.e_2;
 
 /**
  * Registers for both activity callbacks and process lifecycle, so it always knows the last started
@@ -42,8 +26,8 @@ import z4.e_2;
  * registers the instance itself, so callers need not keep a reference.
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long loadTime = 0;
     /**
      * Static, so every instance sees the same flag. onStart reads it to avoid showing a second ad
@@ -56,7 +40,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public AppOpenManager(MyApplication application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.u.r.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -69,10 +53,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public final void d(Object object) {
-                        a_2 appOpenAd = (a_2) object;
+                    public final void onAdLoaded(AppOpenAd appOpenAd) {
                         AppOpenManager appOpenManager = AppOpenManager.this;
                         appOpenManager.appOpenAd = appOpenAd;
                         // Set together with the ad, because isAdAvailable measures an ad's age
@@ -82,43 +65,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
 
                     @Override
-                    public final void b(j_2 loadAdError) {
+                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
 
                     }
                 };
-        on requestBuilder = new on();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        pn request = new pn(requestBuilder);
+        AdRequest request = new AdRequest.Builder().build();
         MyApplication myApplication = this.application;
         String string = "ca-app-pub-0000000000000000/0000000000";
 
-        // Checks the context before any loader is built from it.
-        e_2.h(myApplication, "Context cannot be null.");
-
-        final xw holder = new xw();
-
-        try {
-            zzbdd options = new zzbdd("interstitial_mb", 0, 0, false, 0,
-                    0, null, false, false,
-                    false, false, true,
-                    false, false, false);
-            dl factory = fl.f.b;
-            xk builder = new xk(factory, myApplication, options, string, holder);
-            am adLoader = (am) builder.d(myApplication, false);
-            zzbdj videoOptions = new zzbdj(1);
-            // With no loader nothing is requested, so loadCallback never fires.
-            if(adLoader != null) {
-                adLoader.e3(videoOptions);
-                bg loadCallbackAdapter =
-                        new bg(loadCallback, string);
-                adLoader.g2(loadCallbackAdapter);
-                adLoader.g0(zo.a(myApplication, request));
-            }
-
-        } catch (RemoteException e) {
-            // A failed remote call is only logged, and the ad stays unloaded.
-            x0_2.L("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.load(myApplication, string, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
 
@@ -132,10 +87,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             AdFullScreenCallback fullScreenCallback =
                     new AdFullScreenCallback(this);
 
-            appOpenAd.a(fullScreenCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenCallback);
             // Shows the ad over the last activity reported by onActivityStarted or
             // onActivityResumed.
-            appOpenAd.b(currentActivity);
+            appOpenAd.show(currentActivity);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

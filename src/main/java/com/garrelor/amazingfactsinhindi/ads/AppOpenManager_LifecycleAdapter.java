@@ -2,8 +2,9 @@ package com.garrelor.amazingfactsinhindi.ads;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.ads.internal.kf0;
+import androidx.lifecycle.MethodCallsLogger;
 
 import java.util.Map;
 
@@ -20,7 +21,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(Lifecycle.Event event, boolean onAny, kf0 info) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger info) {
         boolean hasCalls = info != null;
 
         if (!onAny) {
@@ -28,12 +29,9 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
                 // Without info there is no record of earlier calls, so onStart always runs.
                 if (hasCalls) {
                     // Skip when onStart was already called for this dispatch.
-                    Integer version = ((Map<String, Integer>) info.n).get("onStart");
-                    int callFlags = version != null ? version : 0;
                     // Bit 1 marks onStart as done. It is stored before the check, so a repeat
                     // within the same info sees it set.
-                    boolean hasCalled = (callFlags & 1) != 0;
-                    ((Map<String, Integer>) info.n).put("onStart", callFlags | 1);
+                    boolean hasCalled = !info.approveCall("onStart", 1);
 
                     if (hasCalled ) {
                         return;

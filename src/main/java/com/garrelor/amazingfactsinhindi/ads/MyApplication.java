@@ -7,11 +7,11 @@ import android.os.Build;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import g4.l_2;
+import com.google.android.gms.ads.MobileAds;
 
-import app.ads.internal.f7_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import q7.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MyApplication extends Application {
 
@@ -22,13 +22,13 @@ public class MyApplication extends Application {
         FirebaseMessaging instance;
         // Takes the instance while holding the FirebaseMessaging class lock.
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(c_2.b());
+            instance = FirebaseMessaging.getInstance();
         }
-        instance.i.p(new f7_2("factscraze"));
+        instance.subscribeToTopic("factscraze");
         // AppOpenManager is created only inside this callback, not directly in onCreate.
-        l_2.a(MyApplication.this, new l4.c_2() {
+        MobileAds.initialize(MyApplication.this, new OnInitializationCompleteListener() {
             @Override
-            public final void a() {
+            public final void onInitializationComplete(InitializationStatus initializationStatus) {
                 new AppOpenManager(MyApplication.this);
             }
         });
