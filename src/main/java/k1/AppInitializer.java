@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.StartupException;
+
 import com.garrelor.amazingfactsinhindi.R;
 
 import java.util.List;

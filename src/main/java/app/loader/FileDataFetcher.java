@@ -2,7 +2,7 @@ package app.loader;
 
 import java.io.File;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import update.AppUpdateManagerFactory;
 

@@ -2,10 +2,10 @@ package app.loader;
 
 import java.io.File;
 
-import decoder.Options;
-import decoder.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class FileModelLoader implements ResourceDecoder {
 

@@ -21,7 +21,7 @@ import lb.d_2;
 
 import q7.Logging;
 
-import vc.e_2;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 public final class FiamMessageParser implements ParserSupport.JsonParser, lb.a_2, d_2, lb.b_2 {
 
@@ -61,7 +61,7 @@ public final class FiamMessageParser implements ParserSupport.JsonParser, lb.a_2
   /** Lists the available main dispatcher factories without a service loader lookup. */
   public static Iterator dispatcherFactories() {
     try {
-      return Arrays.asList(new e_2[] {new AndroidDispatcherFactory()}).iterator();
+      return Arrays.asList(new MainDispatcherFactory[] {new AndroidDispatcherFactory()}).iterator();
     } catch (Throwable e) {
       // Any construction failure surfaces as ServiceConfigurationError, the same type a
       // ServiceLoader lookup throws.

@@ -13,14 +13,14 @@ public final class DrawableTransformation implements k_2<AnimatedDrawable> {
 
     public DrawableTransformation(k_2<Bitmap> transformation) {
         // The wrapped transformation is checked when the object is built.
-        z6.d_2.E(transformation);
+        com.bumptech.glide.util.Preconditions.checkNotNull(transformation);
         this.transformation = transformation;
     }
 
     @Override
     public w_2 b(com.bumptech.glide.h_2 glideContext, w_2 resource, int outWidth, int outHeight) {
         AnimatedDrawable drawable = (AnimatedDrawable) resource.get();
-        w2.d_2 bitmapPool = com.bumptech.glide.b_2.b(glideContext).m;
+        w2.d_2 bitmapPool = com.bumptech.glide.Glide.get(glideContext).getBitmapPool()::put;
         Bitmap firstFrame = drawable.state.drawableState.firstFrame;
         c3.e_2 firstFrameResource =
                 new c3.e_2(firstFrame, bitmapPool);
