@@ -69,7 +69,7 @@ public final class BannerListenerAdapter extends AdListener implements AppEventL
 	 */
 	@Override
 	public final void onAdFailedToLoad(AdError error) {
-		((AdEventForwarder) this.listener).reportBannerLoadFailure(error);
+		((AdEventForwarder) this.listener).reportLoadFailure(error);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public final class InterstitialListenerAdapter extends InterstitialLoadCallback 
 
 	@Override
 	public final void onAdFailedToLoad(AdError error) {
-		((AdEventForwarder) this.listener).reportInterstitialLoadFailure(error);
+		((AdEventForwarder) this.listener).reportLoadError(error);
 	}
 
 	@Override

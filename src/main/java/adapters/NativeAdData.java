@@ -7,8 +7,8 @@ import android.os.RemoteException;
 
 import ads.VideoController;
 
-import dynamic.IObjectWrapper;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import app.ads.internal.NativeAdAssets;
 

@@ -36,7 +36,7 @@ public final class NativeAdEventForwarder extends AdListener implements UnifiedN
 
 	@Override
 	public final void onAdFailedToLoad(AdError error) {
-		((AdEventForwarder) this.listener).reportNativeLoadFailure(error);
+		((AdEventForwarder) this.listener).reportFailedLoad(error);
 	}
 
 	@Override

@@ -153,7 +153,7 @@ public final class ScriptScope implements MediaEventListener, SessionEventListen
         return enclosing.lookup(name);
     }
 
-    public final ScriptValue evaluateWith(ScriptValue expr) {
+    public final <T extends ScriptValue> T evaluateWith(ScriptValue expr) {
         return ((Evaluator) this.interpreter).evaluate(this, expr);
     }
 

@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import android.content.Context;
 
-import clock.Clock;
+import com.google.android.gms.common.util.Clock;
 import runtime.RuntimeInfo;
 
 import java.util.Set;
