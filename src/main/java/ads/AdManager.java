@@ -3,12 +3,12 @@ package ads;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import g4.f_2;
+import g4.l_2;
+import p4.a_2;
 
 /**
  * The app's banners and its one interstitial. Everything is static, so every screen shares the
@@ -19,7 +19,7 @@ public class AdManager {
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
     /** The loaded interstitial, or null until a load completes. Shown at most once. */
-    public static InterstitialAd adController;
+    public static a_2 adController;
 
     // Each screen counts its own taps or scrolls here and shows adController at its threshold.
     public static int adCounter;
@@ -38,16 +38,14 @@ public class AdManager {
 
     /** Initializes the ads SDK, then loads the first interstitial. */
     public static void init(Activity activity) {
-        MobileAds.initialize(activity, initializationStatus -> loadInterstitial(activity));
+        l_2.a(activity, () -> loadInterstitial(activity));
     }
 
     /** Puts a banner into the screen's ad container and loads it. */
     public static void loadBanner(Activity activity, ViewGroup container) {
         AdView adView = new AdView(activity);
-        adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId(AD_UNIT_ID);
         container.addView(adView);
-        adView.loadAd(new AdRequest.Builder().build());
+        adView.a(new f_2(new f_2.a_2()));
     }
 
     /**
@@ -56,10 +54,10 @@ public class AdManager {
      */
     public static void loadInterstitial(Activity activity) {
         adController = null;
-        InterstitialAd.load(activity, AD_UNIT_ID, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        a_2.load(activity, AD_UNIT_ID, new f_2(new f_2.a_2()), new AdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAd) {
-                adController = interstitialAd;
+            public void d(Object interstitialAd) {
+                adController = (a_2) interstitialAd;
             }
         });
     }

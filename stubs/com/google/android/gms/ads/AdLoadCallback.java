@@ -1,12 +1,15 @@
 // Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.AdLoadCallback (the SDK is
-// not served): the base of the interstitial and app-open load callbacks.
+// not served), with the method names the app's overrides use: d(ad) when an ad has loaded,
+// b(error) when a load failed (the offline stand-ins never fail).
 package com.google.android.gms.ads;
 
-public abstract class AdLoadCallback<AdT> {
+import g4.j_2;
 
-    public void onAdLoaded(AdT ad) {
+public abstract class AdLoadCallback {
+
+    public void d(Object ad) {
     }
 
-    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    public void b(j_2 loadAdError) {
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's banner view com.google.android.gms.ads.AdView (the SDK is
-// not served). A plain view that also inflates from layout XML; loading works offline and shows a
-// grey placeholder box marked "Ad" in place of a served banner.
+// not served), with the name the app's callers use for loading (a(request)). A plain view that
+// also inflates from layout XML; loading works offline and shows a grey 320x50 dp placeholder box
+// marked "Ad" in place of a served banner.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,9 +13,9 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class AdView extends FrameLayout {
-    private AdSize adSize = AdSize.BANNER;
+import g4.f_2;
 
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }
@@ -23,15 +24,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    // Every unit is served alike here, so the id is not kept.
-    public void setAdUnitId(String adUnitId) {
-    }
-
-    public void loadAd(AdRequest adRequest) {
+    public void a(f_2 adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             float density = getResources().getDisplayMetrics().density;
             TextView banner = new TextView(getContext());
@@ -40,7 +33,7 @@ public class AdView extends FrameLayout {
             banner.setTextColor(Color.BLACK);
             banner.setBackgroundColor(Color.LTGRAY);
             removeAllViews();
-            addView(banner, new LayoutParams((int) (adSize.getWidth() * density), (int) (adSize.getHeight() * density)));
+            addView(banner, new LayoutParams((int) (320 * density), (int) (50 * density)));
         });
     }
 }

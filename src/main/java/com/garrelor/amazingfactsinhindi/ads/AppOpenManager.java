@@ -1,6 +1,5 @@
 package com.garrelor.amazingfactsinhindi.ads;
 
-import com.google.android.gms.ads.AdRequest;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,12 +12,17 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import g4.j_2;
 
 import callbacks.AdFullScreenCallback;
 
+import i4.a_2;
+
+import g4.f_2;
+
 import java.util.Date;
+
 
 /**
  * Registers for both activity callbacks and process lifecycle, so it always knows the last started
@@ -26,8 +30,8 @@ import java.util.Date;
  * registers the instance itself, so callers need not keep a reference.
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public AppOpenAd appOpenAd = null;
-    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public a_2 appOpenAd = null;
+    public a_2.a_3 loadCallback;
     public long loadTime = 0;
     /**
      * Static, so every instance sees the same flag. onStart reads it to avoid showing a second ad
@@ -53,9 +57,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         loadCallback =
-                new AppOpenAd.AppOpenAdLoadCallback() {
+                new a_2.a_3() {
                     @Override
-                    public final void onAdLoaded(AppOpenAd appOpenAd) {
+                    public final void d(Object object) {
+                        a_2 appOpenAd = (a_2) object;
                         AppOpenManager appOpenManager = AppOpenManager.this;
                         appOpenManager.appOpenAd = appOpenAd;
                         // Set together with the ad, because isAdAvailable measures an ad's age
@@ -65,15 +70,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
 
                     @Override
-                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+                    public final void b(j_2 loadAdError) {
 
                     }
                 };
-        AdRequest request = new AdRequest.Builder().build();
+        f_2 request = new f_2(new f_2.a_2());
         MyApplication myApplication = this.application;
         String string = "ca-app-pub-0000000000000000/0000000000";
 
-        AppOpenAd.load(myApplication, string, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+        a_2.load(myApplication, string, request, loadCallback);
     }
 
 
@@ -87,10 +92,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             AdFullScreenCallback fullScreenCallback =
                     new AdFullScreenCallback(this);
 
-            appOpenAd.setFullScreenContentCallback(fullScreenCallback);
+            appOpenAd.a(fullScreenCallback);
             // Shows the ad over the last activity reported by onActivityStarted or
             // onActivityResumed.
-            appOpenAd.show(currentActivity);
+            appOpenAd.b(currentActivity);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

@@ -7,11 +7,10 @@ import android.os.Build;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import com.google.android.gms.ads.MobileAds;
+import g4.l_2;
 
-import com.google.android.gms.ads.initialization.InitializationStatus;
+import app.callbacks.ActionCallback;
 
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MyApplication extends Application {
 
@@ -26,9 +25,9 @@ public class MyApplication extends Application {
         }
         instance.subscribeToTopic("factscraze");
         // AppOpenManager is created only inside this callback, not directly in onCreate.
-        MobileAds.initialize(MyApplication.this, new OnInitializationCompleteListener() {
+        l_2.a(MyApplication.this, new ActionCallback() {
             @Override
-            public final void onInitializationComplete(InitializationStatus initializationStatus) {
+            public final void onAction() {
                 new AppOpenManager(MyApplication.this);
             }
         });

@@ -21,10 +21,10 @@ import androidx.startup.InitializationProvider;
 import ads.AdManager;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import g4.d_2;
+import i4.a_2;
 
 import java.time.Duration;
 import java.util.List;
@@ -107,7 +107,7 @@ public class AdsTest {
         AppOpenManager manager = appOpenManager();
         foreground();
         assertEquals("Can not show ad.", appOpenDecision());
-        AppOpenAd loaded = manager.appOpenAd;
+        a_2 loaded = manager.appOpenAd;
         assertNotNull(loaded);
         background();
 
@@ -125,7 +125,7 @@ public class AdsTest {
         AppOpenManager manager = appOpenManager();
         foreground();
         background();
-        AppOpenAd stale = manager.appOpenAd;
+        a_2 stale = manager.appOpenAd;
         manager.loadTime -= 14400000L;
 
         foreground();
@@ -140,7 +140,7 @@ public class AdsTest {
         AppOpenManager manager = appOpenManager();
         foreground();
         background();
-        AppOpenAd fresh = manager.appOpenAd;
+        a_2 fresh = manager.appOpenAd;
         AppOpenManager.isAdShowing = true;
 
         foreground();
@@ -164,14 +164,14 @@ public class AdsTest {
         Activity activity = screen.get();
         AdManager.init(activity);
         idle();
-        InterstitialAd shown = AdManager.adController;
+        p4.a_2 shown = AdManager.adController;
         assertNotNull(shown);
 
         // As the screens do: show, then hand over the callback that loads the next one.
-        shown.show(activity);
-        shown.setFullScreenContentCallback(new FullScreenContentCallback() {
+        shown.d(activity);
+        shown.b(new d_2() {
             @Override
-            public void onAdDismissedFullScreenContent() {
+            public void a() {
                 AdManager.loadInterstitial(activity);
                 assertNull(AdManager.adController);
             }
