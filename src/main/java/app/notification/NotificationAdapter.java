@@ -14,7 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrelor.amazingfactsinhindi.R;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -91,19 +92,19 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             holder.typeText.setText("Facts");
             // 8 is View.GONE, so the hidden quote text takes no space in the row.
             holder.quoteText.setVisibility(8);
-            ((l_2) ((l_2) com.bumptech.glide.b_2.e(this.context).l(item.image).d(v2.l_2.a)).i(R.drawable.image_2)).x(holder.imageView);
+            Glide.with(this.context).load(item.image).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.image_2).into(holder.imageView);
         } else {
             if (item.type.equals("slide")) {
                 holder.typeText.setText("Facts Articles");
                 holder.quoteText.setVisibility(8);
-                ((l_2) ((l_2) com.bumptech.glide.b_2.e(this.context).l(item.slideImage).d(v2.l_2.a)).i(R.drawable.image_2)).x(holder.imageView);
+                Glide.with(this.context).load(item.slideImage).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.image_2).into(holder.imageView);
                 holder.imageView.setOnClickListener(new SlideClickListener(this, item));
                 return;
             }
             if (item.type.equals("promotion")) {
                 holder.typeText.setText("Promotion");
                 holder.quoteText.setText(item.body);
-                ((l_2) ((l_2) com.bumptech.glide.b_2.e(this.context).l(item.promotionImage).d(v2.l_2.a)).i(R.drawable.image_2)).x(holder.imageView);
+                Glide.with(this.context).load(item.promotionImage).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.image_2).into(holder.imageView);
                 holder.categoryText.setTextColor(this.context.getResources().getColor(R.color.deep_orange_500));
                 holder.categoryText.setText("Click here to View");
                 // Only the "Click here to View" label opens the promotion; the image gets no

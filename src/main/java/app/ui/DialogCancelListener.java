@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class DialogCancelListener implements View.OnClickListener {
 
-  public final androidx.appcompat.app.b_2 dialog;
+  public final androidx.appcompat.app.AlertDialog dialog;
 
-  public DialogCancelListener(androidx.appcompat.app.b_2 dialog) {
+  public DialogCancelListener(androidx.appcompat.app.AlertDialog dialog) {
     this.dialog = dialog;
   }
 

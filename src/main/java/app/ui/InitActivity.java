@@ -5,7 +5,7 @@ import android.util.Log;
 
 import ads.AdManager;
 
-public class InitActivity extends compat.BaseActivity {
+public class InitActivity extends androidx.appcompat.app.AppCompatActivity {
 
   @Override
   public void onCreate(Bundle bundle) {
@@ -14,7 +14,7 @@ public class InitActivity extends compat.BaseActivity {
     try {
       AdManager.init(this);
     } catch (Exception exception) {
-      Log.d("Rsssssssssss", android.support.v4.media.a_2.d("onCreate: ").append(exception.toString()).toString());
+      Log.d("Rsssssssssss", "onCreate: " + exception);
     }
   }
 }

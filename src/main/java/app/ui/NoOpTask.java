@@ -3,8 +3,8 @@ package app.ui;
 /**
  * Callback whose run() does nothing; usable wherever an ActionCallback is required.
  */
-public final class NoOpTask implements callback.ActionCallback {
+public final class NoOpTask implements app.callbacks.ActionCallback {
 
   @Override
-  public final void run() {}
+  public final void onAction() {}
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import com.garrelor.amazingfactsinhindi.MainActivity;
-import update.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 public final class OptionalActionListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ public final class OptionalActionListener implements View.OnClickListener {
     AppUpdateManager appUpdateManager = activity.appUpdateManager;
     // appUpdateManager may be null, and then the click does nothing instead of throwing.
     if (appUpdateManager != null) {
-      appUpdateManager.launch();
+      appUpdateManager.completeUpdate();
     }
   }
 

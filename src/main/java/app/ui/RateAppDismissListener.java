@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import com.garrelor.amazingfactsinhindi.MainActivity;
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 public final class RateAppDismissListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class RateAppDismissListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // The flag is written before finish() so it is stored even though the activity closes.
-    settings.save("NOT_RATE_APP", "TRUE");
+    settings.put("NOT_RATE_APP", "TRUE");
     if (finishOnClick) {
       activity.finish();
     }

@@ -8,7 +8,7 @@ import com.garrelor.amazingfactsinhindi.database.FavoriteDatabase;
  * The kind passed to the constructor picks which static field run() reads, and it cannot change
  * afterwards.
  */
-public final class ResetStaticTask implements callback.ActionCallback {
+public final class ResetStaticTask implements app.callbacks.ActionCallback {
 
   public final int kind;
 
@@ -18,7 +18,7 @@ public final class ResetStaticTask implements callback.ActionCallback {
 
   // Only reads the static field; nothing else happens.
   @Override
-  public final void run() {
+  public final void onAction() {
     // Kind 0 reads MainActivity, kind 1 reads FavoriteActivity, and any other kind returns at
     // once.
     switch (kind) {

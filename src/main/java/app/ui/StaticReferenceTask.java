@@ -4,7 +4,7 @@ import com.garrelor.amazingfactsinhindi.SplashActivity;
 import com.garrelor.amazingfactsinhindi.activity.ImageViewActivity;
 import com.garrelor.amazingfactsinhindi.database.FavoriteDatabase;
 
-public final class StaticReferenceTask implements callback.ActionCallback {
+public final class StaticReferenceTask implements app.callbacks.ActionCallback {
 
   public final int kind;
 
@@ -14,7 +14,7 @@ public final class StaticReferenceTask implements callback.ActionCallback {
 
   // Only reads the static field; nothing else happens.
   @Override
-  public final void run() {
+  public final void onAction() {
     // Kind 0 reads SplashActivity. Every other kind, not only 1, reads ImageViewActivity.database.
     switch (kind) {
       case 0: {

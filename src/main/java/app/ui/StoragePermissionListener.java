@@ -3,7 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 
 import com.garrelor.amazingfactsinhindi.MainActivity;
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 public final class StoragePermissionListener implements DialogInterface.OnClickListener {
 
@@ -13,11 +13,11 @@ public final class StoragePermissionListener implements DialogInterface.OnClickL
   public final void onClick(DialogInterface dialogInterface, int which) {
     // Write and read are requested in two separate calls. Write uses the fixed code 1 and read
     // uses permissionRequestCode, so results come back under different codes.
-    PermissionRequester.requestPermissions(
+    ActivityCompat.requestPermissions(
         activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
 
     MainActivity mainActivity = activity;
-    PermissionRequester.requestPermissions(
+    ActivityCompat.requestPermissions(
         mainActivity,
         new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
         mainActivity.permissionRequestCode);

@@ -28,11 +28,17 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.x;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrelor.amazingfactsinhindi.notifications.NotificationActivity;
@@ -41,21 +47,25 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.g_2;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
-import app.ads.internal.n60;
-import app.ads.internal.xw0;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import app.facts.ui.ArticlesFragment;
 import app.facts.ui.HomeFragment;
 import app.facts.ui.PopularFragment;
 import app.facts.ui.RandomFactsFragment;
 
-import ui.AdStaticTask;
+import app.ui.AdStaticTask;
 import app.ui.BackKeyExitListener;
 import app.ui.DialogCancelListener;
 import app.ui.DialogDismissListener;
@@ -66,7 +76,7 @@ import app.ui.FinishActivityListener;
 import app.ui.InitActivity;
 import app.ui.OptionalActionListener;
 import app.ui.RateAppDismissListener;
-import ui.RateClickListener;
+import app.ui.RateClickListener;
 import app.ui.ResetStaticTask;
 import app.ui.StoragePermissionListener;
 
@@ -78,12 +88,10 @@ import ads.AdManager;
 import prefs.PreferenceStore;
 
 import util.ActivityHelper;
-import util.AnalyticsLogger;
+import utils.AnalyticsLogger;
 import util.Utils;
 
-import t6.i_2;
 
-import z6.b_2;
 
 import java.util.ArrayList;
 
@@ -91,15 +99,15 @@ public class MainActivity extends InitActivity {
 
     public ViewPager viewPager;
     public Toolbar toolbar;
-    public e.a_2 actionBar;
+    public ActionBar actionBar;
     public Dialog ratingDialog;
     public View    notifBadge;
     public PreferenceStore notificationStore;
 
     public int permissionRequestCode=1;
 
-    public b_2 appUpdateManager;
-    public g7.a_2 installStateListener;
+    public AppUpdateManager appUpdateManager;
+    public InstallStateUpdatedListener installStateListener;
 
 
 
@@ -112,15 +120,15 @@ public class MainActivity extends InitActivity {
         installStateListener = state -> {
           InstallState installState = (InstallState) state;
 
-          if(installState.c() == InstallStatus.DOWNLOADED){
+          if(installState.installStatus() == InstallStatus.DOWNLOADED){
               showInstallSnackbar(MainActivity.this);
           }
-          else if(installState.c()==InstallStatus.INSTALLED){
+          else if(installState.installStatus()==InstallStatus.INSTALLED){
               if(appUpdateManager != null){
-                  appUpdateManager.a(installStateListener);
+                  appUpdateManager.unregisterListener(installStateListener);
               }
           }else Log.i("mm1",
-                    "InstallStateUpdatedListener: state: " + installState.c());
+                    "InstallStateUpdatedListener: state: " + installState.installStatus());
         };
 
     }
@@ -141,7 +149,7 @@ public class MainActivity extends InitActivity {
 
 
 
-            final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             LayoutInflater inflaterdialog = getLayoutInflater();
             View dialogView = inflaterdialog.inflate(R.layout.dialog_banner, null);
             l_2.a(MainActivity.this, new AdStaticTask());
@@ -153,8 +161,8 @@ public class MainActivity extends InitActivity {
             TextView exit_No = dialogView.findViewById(R.id.exitNo);
 
             // dialogView is handed to the builder before alert1 is created from it.
-            builder.a.o = dialogView;
-            final androidx.appcompat.app.b_2 alert1 = builder.a();
+            builder.setView(dialogView);
+            final AlertDialog alert1 = builder.create();
 
             alert1.setCanceledOnTouchOutside(true);
             alert1.show();
@@ -246,12 +254,12 @@ public class MainActivity extends InitActivity {
 
 
         toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
+        setSupportActionBar(toolbar);
 
-        actionBar = C();
-        actionBar.m(true);
-        actionBar.p(true);
-        actionBar.r("Amazing Facts");
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle("Amazing Facts");
 
 
 
@@ -261,9 +269,9 @@ public class MainActivity extends InitActivity {
 
         toolbar.setTitleTextColor(getResources().getColor(R.color.deep_orange_500));
 
-        AnalyticsLogger.applyColor(this, R.color.white);
+        AnalyticsLogger.setStatusBarColor(this, R.color.white);
 
-        AnalyticsLogger.applyStyle( this);
+        AnalyticsLogger.setupWindow( this);
 
 
 
@@ -273,49 +281,37 @@ public class MainActivity extends InitActivity {
 
 
 
-        e.c_2 toggle = new DrawerToggleListener(this, drawerLayout, toolbar);
+        ActionBarDrawerToggle toggle = new DrawerToggleListener(this, drawerLayout, toolbar);
 
         drawerLayout.setDrawerListener(toggle);
         // Sync the toggle indicator with the current drawer state
-        View startDrawer = toggle.b.d(8388611);
+        toggle.syncState();
         // 8388611 is Gravity.START. The indicator is drawn fully as an arrow (1.0) when the start
         // drawer is open and as a hamburger (0.0) otherwise.
-        toggle.e((startDrawer != null ? DrawerLayout.m(startDrawer) : false) ? 1.0F : 0.0F);
-        if (toggle.e_4) {
-            f.d_2 indicator = toggle.c;
-            View drawer = toggle.b.d(8388611);
-            int contentDescription = (drawer != null ? DrawerLayout.m(drawer) : false) ? toggle.g : toggle.f;
             // The warning is printed at most once, since the flag set after it skips the check
             // later.
-            if (!toggle.h && !toggle.a.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.h = true;
-            }
-            toggle.a.b(indicator, contentDescription);
-        }
         // Tint the drawer indicator
-        f.d_2 arrowDrawable;
+        DrawerArrowDrawable arrowDrawable;
         int color;
         // Context.getColor exists only from API 23; older devices go through the Resources
         // overload.
         if (Build.VERSION.SDK_INT >= 23) {
-            arrowDrawable = toggle.c;
+            arrowDrawable = toggle.getDrawerArrowDrawable();
             color = getColor(R.color.deep_orange_500);
         } else {
-            arrowDrawable = toggle.c;
+            arrowDrawable = toggle.getDrawerArrowDrawable();
             color = getResources().getColor(R.color.deep_orange_500);
         }
         // Repaints only when the tint actually changes.
-        if (color != arrowDrawable.a.getColor()) {
-            arrowDrawable.a.setColor(color);
+        if (color != arrowDrawable.getColor()) {
+            arrowDrawable.setColor(color);
             arrowDrawable.invalidateSelf();
         }
         navigationView.setNavigationItemSelectedListener(new DrawerNavListener(this, drawerLayout));
         //ViewPager
         viewPager = findViewById(R.id.view_pager);
         // Tabs appear in the order added: HOME=0, POPULAR=1, RANDOM=2, ARTICLES=3.
-        final MainActivity.TabPagerAdapter adapter = new MainActivity.TabPagerAdapter(B.a.p);
+        final MainActivity.TabPagerAdapter adapter = new MainActivity.TabPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new HomeFragment(), "HOME");
         adapter.addFragment(new PopularFragment(), "POPULAR");
         adapter.addFragment(new RandomFactsFragment(), "RANDOM");
@@ -330,25 +326,23 @@ public class MainActivity extends InitActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         //Permission
-        if (a0.a_2.e(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
 
-            final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-            builder.a.d = "Permission needed";
-            builder.a.f = "This permission is needed";
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Permission needed");
+            builder.setMessage("This permission is needed");
 
-            builder.a.h = new StoragePermissionListener( this);
-             builder.a.g = "Ok";
-            builder.a.j = new DialogDismissListener();
-               builder.a.i = "cancel";
+            builder.setPositiveButton("Ok", new StoragePermissionListener( this));
+            builder.setNegativeButton("cancel", new DialogDismissListener());
 
 
-            androidx.appcompat.app.b_2 alert = builder.a();
+            AlertDialog alert = builder.create();
             alert.show();
         } else {
 
             // Both requests use request code 1, since permissionRequestCode starts at 1.
-            a0.a_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-            a0.a_2.d(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, permissionRequestCode);
         }
         // Must be set in onCreate, because onCreateOptionsMenu reads it when the menu is built.
         notificationStore = new PreferenceStore(MainActivity.this);
@@ -395,46 +389,35 @@ public class MainActivity extends InitActivity {
 
 
         // Obtain the update manager from the shared component, creating it once
-        z6.e_2 component;
         // Lazily creates one shared component under the class lock so concurrent starts cannot
         // build two. The application context is preferred, and this activity is used only if it is
         // null.
-        synchronized (z6.d_2.class) {
-            if (z6.d_2.m == null) {
-                z6.i_2 componentBuilder = new z6.i_2();
-                Context applicationContext = getApplicationContext();
-                z6.i_2 contextModule = new z6.i_2(applicationContext == null ? this : applicationContext);
-                componentBuilder.m = contextModule;
-                z6.d_2.m = new z6.e_2(contextModule);
-            }
-            component = z6.d_2.m;
-        }
-        appUpdateManager = (b_2) component.a.zza_3();
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
         // Registered in onStart and removed in onStop, so install progress is observed only while
         // visible.
-        appUpdateManager.e(this.installStateListener);
+        appUpdateManager.registerListener(this.installStateListener);
 
-        xw0 appUpdateInfoTask = appUpdateManager.c();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         // An available, allowed update starts the update flow. A download that finished while the
         // listener was detached is caught by the DOWNLOADED branch and offered for install.
-        i7.b_2 onUpdateInfo = result ->  {
-            z6.a_2 appUpdateInfo = (z6.a_2) result;
+        OnSuccessListener<AppUpdateInfo> onUpdateInfo = result ->  {
+            AppUpdateInfo appUpdateInfo = result;
 
             // Start the update flow when an update is available and allowed
             if (
-                    appUpdateInfo.a ==  UpdateAvailability.UPDATE_AVAILABLE
-                    && appUpdateInfo.a(z6.c_2.c()) != null
+                    appUpdateInfo.updateAvailability() ==  UpdateAvailability.UPDATE_AVAILABLE
+                    && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
             ) {
                 try {
-                    appUpdateManager.d( appUpdateInfo,  MainActivity.this);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, MainActivity.this, 100);
                 } catch (IntentSender.SendIntentException e) {
                     // A failed launch is only logged. The next onStart checks again.
                     e.printStackTrace();
                 }
             }
-            else if(appUpdateInfo.b==InstallStatus.DOWNLOADED){
+            else if(appUpdateInfo.installStatus()==InstallStatus.DOWNLOADED){
                 showInstallSnackbar(MainActivity.this);
             }
             else
@@ -442,9 +425,7 @@ public class MainActivity extends InitActivity {
         };
 
         // Deliver the result on the main thread
-        i7.l_2 executor = i7.d_2.a;
-        ((n60) appUpdateInfoTask.o).a(new i7.g_2(executor, onUpdateInfo));
-        appUpdateInfoTask.c();
+        appUpdateInfoTask.addOnSuccessListener(onUpdateInfo);
 
         super.onStart();
     }
@@ -463,103 +444,27 @@ public class MainActivity extends InitActivity {
          int duration = -2;
 
          // Use the nearest CoordinatorLayout, or else the content frame, as the snackbar parent
-         ViewGroup parent = null;
-         View view = viewroot;
          // The first CoordinatorLayout wins. The content FrameLayout stops the search, and other
          // FrameLayouts are kept only as a fallback while climbing.
-         do {
-             if (view instanceof CoordinatorLayout) {
-                 parent = (ViewGroup) view;
-                 break;
-             }
-             if (view instanceof FrameLayout) {
-                 if (view.getId() == android.R.id.content) {
-                     parent = (ViewGroup) view;
-                     break;
-                 }
-                 parent = (ViewGroup) view;
-             }
-             if (view != null) {
-                 ViewParent viewParent = view.getParent();
-                 view = viewParent instanceof View ? (View) viewParent : null;
-             }
-         } while (view != null);
-         if (parent == null) {
-             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-         }
 
-         Context context = parent.getContext();
-         LayoutInflater inflater = LayoutInflater.from(context);
-         TypedArray styleAttributes = context.obtainStyledAttributes(Snackbar.s);
-         int buttonStyle = styleAttributes.getResourceId(0, -1);
-         int textViewStyle = styleAttributes.getResourceId(1, -1);
-         styleAttributes.recycle();
          // The mtrl layout is used only if both theme attributes resolve; -1 marks a missing one.
-         boolean hasContentStyle = buttonStyle != -1 && textViewStyle != -1;
-         SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(hasContentStyle
-                 ? R.layout.mtrl_layout_snackbar_include
-                 : R.layout.design_layout_snackbar_include, parent, false);
-         Snackbar snack1 = new Snackbar(context, parent, content, content);
-         ((SnackbarContentLayout) snack1.c.getChildAt(0)).getMessageView().setText(message);
-         snack1.e = duration;
+         Snackbar snack1 = Snackbar.make(viewroot, message, duration);
 
 
          String title = "Install";
 
          OptionalActionListener installListener = new OptionalActionListener(activity);
-         Button actionView = ((SnackbarContentLayout) snack1.c.getChildAt(0)).getActionView();
-         if (!TextUtils.isEmpty(title)) {
-             snack1.r = true;
-             actionView.setVisibility(View.VISIBLE);
-             actionView.setText(title);
-             actionView.setOnClickListener(new i_2(snack1, installListener));
-         } else {
-             actionView.setVisibility(View.GONE);
-             actionView.setOnClickListener(null);
-             snack1.r = false;
-         }
+         snack1.setAction(title, installListener);
 
          // Hand the snackbar to the snackbar manager to be shown
-         g_2 manager = g_2.b();
-         int snackDuration = snack1.h();
-         BaseTransientBottomBar.c callback = snack1.m;
-         synchronized (manager.a) {
+         snack1.show();
              // Already current: the new duration is stored and its pending timeout is dropped
              // before being rescheduled.
-             if (manager.c(callback)) {
-                 g_2.c_2 current = manager.c;
-                 current.b = snackDuration;
-                 manager.b.removeCallbacksAndMessages(current);
-                 manager.d(manager.c);
-             } else {
-                 g_2.c_2 next = manager.d;
                  // Already queued as next: only its duration is updated, so no duplicate entry is
                  // created.
-                 if (next != null && callback != null && next.a.get() == callback) {
-                     manager.d.b = snackDuration;
-                 } else {
-                     manager.d = new g_2.c_2(snackDuration, callback);
-                 }
-                 g_2.c_2 current = manager.c;
                  // The queued entry becomes current and is shown when nothing is current or the
                  // check with 4 fails. If its callback is gone, current is cleared and nothing
                  // shows.
-                 if (current == null || !manager.a(current, 4)) {
-                     manager.c = null;
-                     g_2.c_2 queued = manager.d;
-                     if (queued != null) {
-                         manager.c = queued;
-                         manager.d = null;
-                         g_2.b_2 queuedCallback = queued.a.get();
-                         if (queuedCallback != null) {
-                             queuedCallback.show();
-                         } else {
-                             manager.c = null;
-                         }
-                     }
-                 }
-             }
-         }
      }
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -577,7 +482,7 @@ public class MainActivity extends InitActivity {
     public final void onStop() {
         // appUpdateManager is assigned only in onStart, so it can still be null here.
         if (appUpdateManager != null) {
-            appUpdateManager.a(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
 
         super.onStop();
@@ -588,30 +493,35 @@ public class MainActivity extends InitActivity {
     /**
      * Keeps fragments and titles as parallel lists, so index i gives page i and its tab label.
      */
-    public final class TabPagerAdapter extends a0_2 {
+    public final class TabPagerAdapter extends FragmentPagerAdapter {
 
         public final ArrayList fragments = new ArrayList();
         public final ArrayList titles = new ArrayList();
 
-        public TabPagerAdapter(x fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return fragments.size();
         }
 
         @Override
-        public final CharSequence e(int position) {
+        public final CharSequence getPageTitle(int position) {
             // Throws IndexOutOfBoundsException for a position at or beyond c().
             return (CharSequence) titles.get(position);
+        }
+
+        @Override
+        public final Fragment getItem(int position) {
+            return (Fragment) fragments.get(position);
         }
 
         /**
          * Adds to both lists together so their sizes and indices stay aligned.
          */
-        public final void addFragment(androidx.fragment.app.n_2 fragment, String title) {
+        public final void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }

@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.SplashCountDownTimer;
 import app.ui.StaticReferenceTask;
 
 import g4.l_2;
 
-public class SplashActivity extends j_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public boolean isFirstStart;
 

@@ -1,8 +1,6 @@
 package com.garrelor.amazingfactsinhindi.notifications;
 
-import a0.a0_2;
-import a0.v_2;
-import a0.z;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -26,8 +24,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import e1.w_2;
-import e1.y_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.notification.NotificationItem;
 
@@ -36,7 +34,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Handles push data messages: shows one notification chosen by the "type" key, then always stores
@@ -65,11 +63,11 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         int notificationId = (int) System.currentTimeMillis();
 
         //=================Getting Message Data=================================================================
-        y_2.a_2 databaseBuilder = w_2.a(getApplicationContext(), NotificationDatabase.class, "mynotidbnew");
+        RoomDatabase.Builder<NotificationDatabase> databaseBuilder = Room.databaseBuilder(getApplicationContext(), NotificationDatabase.class, "mynotidbnew");
         // Uses the same name and flag as NotificationActivity, so the list screen reads what is
         // saved here.
-        databaseBuilder.h = true;
-        notificationDatabase = (NotificationDatabase) databaseBuilder.b();
+        databaseBuilder.allowMainThreadQueries();
+        notificationDatabase = (NotificationDatabase) databaseBuilder.build();
         Notification notification;
         NotificationManager notificationManager;
 
@@ -96,14 +94,14 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         PreferenceStore PreferenceStore = new PreferenceStore(getApplicationContext());
         // Marks that a message has arrived. NotificationActivity sets it back to "false" in
         // onStart.
-        PreferenceStore.putString("noti","true");
+        PreferenceStore.put("noti","true");
 
         Log.d("MyTag", "onMessageReceived : " + url);
         Log.d("MyTag", "onMessage : " + slideid);
 
         // Showing is skipped only when the stored value is exactly "false". Saving below happens
         // either way.
-        if (!PreferenceStore.getString("notifications").equals("false")) {
+        if (!PreferenceStore.getValue("notifications").equals("false")) {
 
             if (noti_type.equals("image")) {//IMAGE TYPE
                 // downloadBitmap gives null on failure, so the large icon and the picture in the
@@ -131,23 +129,23 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
                 PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-                a0_2 builder = new a0_2(this, "FCM_CHANNEL_ID");
-                builder.e = a0_2.b(title);
-                builder.d("Scroll Down or Click to View Image");
-                builder.e(bm);
-                builder.c(true);
-                builder.g = resultPendingIntent;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "FCM_CHANNEL_ID");
+                builder.setContentTitle(title);
+                builder.setContentText("Scroll Down or Click to View Image");
+                builder.setLargeIcon(bm);
+                builder.setAutoCancel(true);
+                builder.setContentIntent(resultPendingIntent);
 
-                v_2 style = new v_2();
-                style.b = (bm == null) ? null : IconCompat.createWithBitmap(bm);
-                style.d();
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                style.bigPicture(bm);
+                style.bigLargeIcon((Bitmap) null);
 
-                builder.f(style);
+                builder.setStyle(style);
                 // 6 h × 3,600 s × 1,000 ms = 21,600,000 ms.
-                builder.r = 21600000; //6 hour expire
-                builder.t.icon = R.mipmap.ic_launcher;
+                builder.setTimeoutAfter(21600000); //6 hour expire
+                builder.setSmallIcon(R.mipmap.ic_launcher);
 
-                notification = builder.a();
+                notification = builder.build();
                 notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.notify(notificationId, notification);
             } else if (noti_type.equals("slide")) {//Slide Menu TYPE
@@ -165,22 +163,22 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
                 PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-                a0_2 builder = new a0_2(this, "FCM_CHANNEL_ID");
-                builder.e = a0_2.b(slidename);
-                builder.d("\u092a\u0942\u0930\u093e \u092a\u095d\u0928\u0947 \u0915\u0947 \u0932\u093f\u090f \u092f\u0939\u093e\u0901 \u0915\u094d\u0932\u093f\u0915 \u0915\u0930\u0947");
-                builder.e(bm);
-                builder.c(true);
-                builder.g = resultPendingIntent;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "FCM_CHANNEL_ID");
+                builder.setContentTitle(slidename);
+                builder.setContentText("\u092a\u0942\u0930\u093e \u092a\u095d\u0928\u0947 \u0915\u0947 \u0932\u093f\u090f \u092f\u0939\u093e\u0901 \u0915\u094d\u0932\u093f\u0915 \u0915\u0930\u0947");
+                builder.setLargeIcon(bm);
+                builder.setAutoCancel(true);
+                builder.setContentIntent(resultPendingIntent);
 
-                v_2 style = new v_2();
-                style.b = (bm == null) ? null : IconCompat.createWithBitmap(bm);
-                style.d();
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                style.bigPicture(bm);
+                style.bigLargeIcon((Bitmap) null);
 
-                builder.f(style);
-                builder.r = 21600000; //6 hour expire
-                builder.t.icon = R.mipmap.ic_launcher;
+                builder.setStyle(style);
+                builder.setTimeoutAfter(21600000); //6 hour expire
+                builder.setSmallIcon(R.mipmap.ic_launcher);
 
-                notification = builder.a();
+                notification = builder.build();
                 notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.notify(notificationId, notification);
             } else if (noti_type.equals("app")) {//APPLICATION TYPE
@@ -192,17 +190,17 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                 // Request code 0 is shared by all messages of this kind. Intents with the same
                 // data URI therefore share one PendingIntent, and the latest one updates it.
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, playstoreintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                a0_2 builder = new a0_2(this, "FCM_CHANNEL_ID");
-                builder.d(body);
-                builder.c(true);
-                z bs = new z();
-                bs.b = a0_2.b(body);
-                builder.f(bs);
-                builder.g = pendingIntent;
-                builder.r = 21600000; //6 hour expire
-                builder.t.icon = R.mipmap.ic_launcher;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "FCM_CHANNEL_ID");
+                builder.setContentText(body);
+                builder.setAutoCancel(true);
+                NotificationCompat.BigTextStyle bs = new NotificationCompat.BigTextStyle();
+                bs.bigText(body);
+                builder.setStyle(bs);
+                builder.setContentIntent(pendingIntent);
+                builder.setTimeoutAfter(21600000); //6 hour expire
+                builder.setSmallIcon(R.mipmap.ic_launcher);
 
-                notification = builder.a();
+                notification = builder.build();
                 notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 notificationManager.notify(notificationId, notification);
             } else {//PROMOTION TYPE
@@ -215,19 +213,19 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, linkintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                a0_2 builder = new a0_2(this, "FCM_CHANNEL_ID");
-                builder.d(body);
-                builder.e(bm);
-                builder.c(true);
-                builder.g = pendingIntent;
-                builder.r = 21600000; //6 hour expire
-                v_2 style = new v_2();
-                style.b = (bm == null) ? null : IconCompat.createWithBitmap(bm);
-                style.d();
-                builder.f(style);
-                builder.t.icon = R.mipmap.ic_launcher;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "FCM_CHANNEL_ID");
+                builder.setContentText(body);
+                builder.setLargeIcon(bm);
+                builder.setAutoCancel(true);
+                builder.setContentIntent(pendingIntent);
+                builder.setTimeoutAfter(21600000); //6 hour expire
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                style.bigPicture(bm);
+                style.bigLargeIcon((Bitmap) null);
+                builder.setStyle(style);
+                builder.setSmallIcon(R.mipmap.ic_launcher);
 
-                notification = builder.a();
+                notification = builder.build();
 
                 notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.notify(notificationId, notification);
@@ -266,7 +264,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void f() {
+    public final void onNewToken(String token) {
         Log.d("MyTag", "onNewToken : called");
     }
 

@@ -1,6 +1,6 @@
 package com.garrelor.amazingfactsinhindi.notifications;
 
-import a0.t_2;
+import androidx.core.app.NavUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,15 +17,15 @@ import com.garrelor.amazingfactsinhindi.R;
 import com.garrelor.amazingfactsinhindi.notifications.db.NotificationDatabase;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e.a_2;
-import e.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e1.w_2;
-import e1.y_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.listeners.MiscActivityTask;
 
-import helpers.AdHelper;
+import g4.l_2;
 
 import ads.AdManager;
 
@@ -34,16 +34,16 @@ import app.notification.NotificationItem;
 
 import java.util.List;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import utils.AnalyticsLogger;
 
 /**
  * Shows every stored push message, or a no-result text when none is stored.
  */
-public class NotificationActivity extends j_2 {
+public class NotificationActivity extends AppCompatActivity {
 
-    public a_2 notiActionBar;
+    public ActionBar notiActionBar;
     public static NotificationDatabase notificationDatabase;
     public RecyclerView mRecyclerView;
     public TextView tvNoResult;
@@ -56,17 +56,17 @@ public class NotificationActivity extends j_2 {
         setContentView(R.layout.activity_notification);
 
         Toolbar theToolbar = findViewById(R.id.toolbar);
-        D(theToolbar);
+        setSupportActionBar(theToolbar);
 
-        notiActionBar = C();
-        notiActionBar.m(true);
-        notiActionBar.p(true);
-        notiActionBar.r("Notifications");
+        notiActionBar = getSupportActionBar();
+        notiActionBar.setDisplayHomeAsUpEnabled(true);
+        notiActionBar.setHomeButtonEnabled(true);
+        notiActionBar.setTitle("Notifications");
 
-        AnalyticsLogger.setColor(this, R.color.grey_5);
-        AnalyticsLogger.setup(this);
+        AnalyticsLogger.setStatusBarColor(this, R.color.grey_5);
+        AnalyticsLogger.setupWindow(this);
 
-        AdHelper.init(this, new MiscActivityTask(2));
+        l_2.a(this, new MiscActivityTask(2));
         AdManager.loadBanner(this, (LinearLayout) findViewById(R.id.adView));
 
 
@@ -76,14 +76,14 @@ public class NotificationActivity extends j_2 {
 
         // Uses the same database name and flag as FCMMessageReceiverService, so the messages it
         // saved show up here.
-        y_2.a_2 databaseBuilder = w_2.a(getApplicationContext(), NotificationDatabase.class, "mynotidbnew");
-        databaseBuilder.h = true;
-        notificationDatabase = (NotificationDatabase) databaseBuilder.b();
+        RoomDatabase.Builder<NotificationDatabase> databaseBuilder = Room.databaseBuilder(getApplicationContext(), NotificationDatabase.class, "mynotidbnew");
+        databaseBuilder.allowMainThreadQueries();
+        notificationDatabase = (NotificationDatabase) databaseBuilder.build();
 
         mRecyclerView = findViewById(R.id.rec);
         mRecyclerView.setHasFixedSize(true);
         // 1 is vertical orientation.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
         // Read once per onCreate. Messages that arrive while this screen is open appear only after
@@ -104,21 +104,21 @@ public class NotificationActivity extends j_2 {
         fabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRecyclerView.c0(0);
+                mRecyclerView.scrollToPosition(0);
             }
         });
-        mRecyclerView.g(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The visibility checks mean the button state changes only when needed. A dy of 0
                 // leaves it unchanged.
                 if (dy > 0) { //check for scroll down
                     if (fabHome.isShown()) {
-                        fabHome.h();
+                        fabHome.hide();
                     }
                 } else if (dy < 0) {
                     if (!fabHome.isShown()) {
-                        fabHome.o();
+                        fabHome.show();
                     }
                 }
             }
@@ -129,7 +129,7 @@ public class NotificationActivity extends j_2 {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            Intent upIntent = t_2.a(this);
+            Intent upIntent = NavUtils.getParentActivityIntent(this);
             // The reorder flag brings an existing parent instance forward instead of stacking a
             // new one. finish() then removes this screen.
             upIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP |
@@ -148,7 +148,7 @@ public class NotificationActivity extends j_2 {
     public final void onStart() {
         super.onStart();
         // Runs on every start, clearing the arrival mark set by the receiver.
-        PreferenceStore.putString("noti","false");
+        PreferenceStore.put("noti","false");
     }
 
 }
