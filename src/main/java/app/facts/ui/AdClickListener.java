@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.URLUtil;
 
-import data.AdItem;
+import models.AdItem;
 import utils.AnalyticsLogger;
 
 /**
@@ -28,14 +28,14 @@ public final class AdClickListener implements View.OnClickListener {
 
         // The click is counted before any branch, including when an invalid link ends up opening
         // nothing.
-        AnalyticsLogger.updateAdCount(ad.getId(), "adsClick");
-        androidx.fragment.app.n_2 fragment = adCallback.fragment;
+        AnalyticsLogger.updateCount(ad.getId(), "adsClick");
+        androidx.fragment.app.Fragment fragment = adCallback.fragment;
         String type = ad.getType();
         Intent launchIntent;
         // getType must be non-null, since equals is called on it.
         if (type.equals("app")) {
             // open the advertised app, or its store page when it is not installed
-            launchIntent = fragment.f().getPackageManager().getLaunchIntentForPackage(ad.getLink());
+            launchIntent = fragment.getActivity().getPackageManager().getLaunchIntentForPackage(ad.getLink());
             if (launchIntent == null) {
                 launchIntent = new Intent(Intent.ACTION_VIEW);
                 launchIntent.setData(Uri.parse("market://details?id=" + ad.getLink()));
@@ -48,9 +48,9 @@ public final class AdClickListener implements View.OnClickListener {
             Intent webIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://www.youtube.com/watch?v=" + ad.getLink()));
             try {
-                fragment.S(appIntent);
+                fragment.startActivity(appIntent);
             } catch (ActivityNotFoundException e) {
-                fragment.S(webIntent);
+                fragment.startActivity(webIntent);
             }
             return;
         } else if (type.equals("instagram")) {
@@ -59,7 +59,7 @@ public final class AdClickListener implements View.OnClickListener {
             // instead.
             appIntent.setPackage("com.instagram.android");
             try {
-                fragment.S(appIntent);
+                fragment.startActivity(appIntent);
                 return;
             } catch (ActivityNotFoundException e) {
                 launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/" + ad.getLink()));
@@ -74,7 +74,7 @@ public final class AdClickListener implements View.OnClickListener {
             launchIntent.addCategory(Intent.CATEGORY_BROWSABLE);
             launchIntent.setData(Uri.parse(ad.getLink()));
         }
-        fragment.S(launchIntent);
+        fragment.startActivity(launchIntent);
 
     }
 }

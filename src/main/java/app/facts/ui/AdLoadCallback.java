@@ -2,15 +2,16 @@ package app.facts.ui;
 
 import android.view.View;
 
-import cache.DiskCachePolicy;
-import data.AdItem;
-import http.ApiResponse;
-import http.ResultCallback;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import models.AdItem;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the image slider's banner from the fetchAds response.
  */
-public final class AdLoadCallback implements ResultCallback<AdItem> {
+public final class AdLoadCallback implements Callback<AdItem> {
 
     public final ImageSliderFragment fragment;
 
@@ -19,27 +20,26 @@ public final class AdLoadCallback implements ResultCallback<AdItem> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<AdItem> response) {
+    public void onResponse(Call<AdItem> call, Response<AdItem> response) {
 
         // Unsuccessful responses and failures leave the banner as it was.
         if (response.isSuccessful()) {
 
-            AdItem ad = response.body;
+            AdItem ad = response.body();
 
 
             // hide the banner when it advertises this app itself
-            if (fragment.f().getPackageName().equals(ad.getLink())) {
+            if (fragment.getActivity().getPackageName().equals(ad.getLink())) {
                 fragment.adBanner.setVisibility(View.GONE);
             } else {
                 fragment.adBanner.setVisibility(View.VISIBLE);
-                androidx.fragment.app.q_2 activity = fragment.f();
+                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
 
-                com.bumptech.glide.b_2
-                        .c(activity)
-                        .c(activity)
-                        .l(ad.getImage())
-                        .d(DiskCachePolicy.DEFAULT)
-                        .x(fragment.adBanner);
+                com.bumptech.glide.Glide
+                        .with(activity)
+                        .load(ad.getImage())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(fragment.adBanner);
 
             }
 
@@ -50,7 +50,7 @@ public final class AdLoadCallback implements ResultCallback<AdItem> {
     }
 
     @Override
-    public void onFailure(Throwable t) {
+    public void onFailure(Call<AdItem> call, Throwable t) {
 
     }
 

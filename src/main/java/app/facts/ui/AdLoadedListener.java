@@ -1,6 +1,6 @@
 package app.facts.ui;
 
-import app.initialization.ActionCallback;
+import app.callbacks.ActionCallback;
 
 /**
  * Empty listener passed to the ad initialization.
@@ -11,6 +11,6 @@ public final class AdLoadedListener implements ActionCallback {
      * PopularFragment passes this to initAds, so loading an ad triggers nothing here.
      */
     @Override
-    public final void onAdLoaded() {
+    public final void onAction() {
     }
 }

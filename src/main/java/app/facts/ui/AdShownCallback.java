@@ -1,13 +1,13 @@
 package app.facts.ui;
 
-import adsdk.AdListener;
+import g4.d_2;
 import ads.AdManager;
 
 /**
  * After an interstitial is either dismissed or fails to show, it loads the next interstitial and
  * opens the clicked item, so the click still opens the item.
  */
-public final class AdShownCallback extends AdListener {
+public final class AdShownCallback extends d_2 {
     private final ArticleClickListener owner;
     private final int index;
 
@@ -17,13 +17,13 @@ public final class AdShownCallback extends AdListener {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void a() {
         AdManager.loadInterstitial(owner.fragment.activity);
         HomeFragment.openDetail(owner.fragment, index);
     }
 
     @Override
-    public void onAdFailedToShow() {
+    public void c() {
         AdManager.loadInterstitial(owner.fragment.activity);
         HomeFragment.openDetail(owner.fragment, index);
     }

@@ -2,7 +2,7 @@ package app.facts.ui;
 
 import models.CategoryListResponse;
 
-public final class AdsCountCallback implements pd.d_2<CategoryListResponse> {
+public final class AdsCountCallback implements retrofit2.Callback<CategoryListResponse> {
 
     public final RandomFactsFragment fragment;
 
@@ -15,15 +15,15 @@ public final class AdsCountCallback implements pd.d_2<CategoryListResponse> {
      * value counter is reset to. k leaves both unchanged.
      */
     @Override
-    public final void g(pd.r_2 result) {
-        if (result.b()) {
-            CategoryListResponse data = (CategoryListResponse) result.b;
+    public final void onResponse(retrofit2.Call<CategoryListResponse> call, retrofit2.Response<CategoryListResponse> result) {
+        if (result.isSuccessful()) {
+            CategoryListResponse data = (CategoryListResponse) result.body();
             fragment.counter = data.getCount();
             fragment.maxCounter = fragment.counter;
         }
     }
 
     @Override
-    public final void k(Throwable throwable) {
+    public final void onFailure(retrofit2.Call<CategoryListResponse> call, Throwable throwable) {
     }
 }

@@ -1,13 +1,14 @@
 package app.facts.ui;
 
-import app.network.ApiResponse;
-import app.network.ResultCallback;
-import app.response.CategoryListResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import models.CategoryListResponse;
 
 /**
  * Callback for the ads count request.
  */
-public final class AdsCountCallback2 implements ResultCallback<CategoryListResponse> {
+public final class AdsCountCallback2 implements Callback<CategoryListResponse> {
 
     public final HomeFragment home;
 
@@ -16,18 +17,18 @@ public final class AdsCountCallback2 implements ResultCallback<CategoryListRespo
     }
 
     @Override
-    public final void onSuccess(ApiResponse<CategoryListResponse> response) {
+    public final void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
         // Failures and unsuccessful responses change nothing, so both values keep their earlier
         // state, 0 at first.
         if (response.isSuccessful()) {
-            CategoryListResponse responseBody = response.body;
-            home.counter = responseBody.getAdsCount();
+            CategoryListResponse responseBody = response.body();
+            home.counter = responseBody.getCount();
             // openDetail counts counter down and refills it from maxCounter.
             home.maxCounter= home.counter;
         }
     }
 
 		@Override
-    public final void onFailure(Throwable throwable) {
+    public final void onFailure(Call<CategoryListResponse> call, Throwable throwable) {
     }
 }

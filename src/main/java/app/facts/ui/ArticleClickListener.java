@@ -30,8 +30,8 @@ public class ArticleClickListener implements FactsAdapter.FactsClickListener {
             AdManager.itemClickCount = 0;
 
             if (AdManager.adController != null) {
-                AdManager.adController.show(fragment.activity);
-                AdManager.adController.setListener(new AdShownCallback(this, position));
+                AdManager.adController.d(fragment.activity);
+                AdManager.adController.b(new AdShownCallback(this, position));
             } else {
                 HomeFragment.openDetail(fragment, position);
             }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.SlideAdapter;
-import adsdk.AdHelper;
-import data.Article;
-import repository.ArticlesRepository;
+import g4.l_2;
+import models.Article;
+import api.ArticlesRepository;
 import utils.NetworkUtils;
 
 import com.garrelor.amazingfactsinhindi.MainActivity;
@@ -27,8 +27,9 @@ import java.util.List;
 /**
  * Paged article list. Page numbers start at 1 and advance on each request.
  */
-public class ArticlesFragment extends androidx.fragment.app.n_2 {
+public class ArticlesFragment extends androidx.fragment.app.Fragment {
     public static final int START_INDEX = 0;
+    public static final int FIRST_PAGE = 1;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public SlideAdapter adapter;
@@ -39,40 +40,40 @@ public class ArticlesFragment extends androidx.fragment.app.n_2 {
     public MainActivity mainActivity;
 
     @Override
-    public void t(Context context) {
-        super.t(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The host context must be a MainActivity, or this cast throws ClassCastException.
         mainActivity = (MainActivity) context;
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_articles, container, false);
     }
 
     @Override
-    public void E(View view) {
-       AdHelper.initialize(mainActivity, new EmptyAction());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+       l_2.a(mainActivity, new EmptyAction());
 
-        fab = (FloatingActionButton) view.findViewById(R.id_2.fabHome);
-        progressBar = (ProgressBar) view.findViewById(R.id_2.progress_bar);
-        recyclerView =  view.findViewById(R.id_2.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        fab = (FloatingActionButton) view.findViewById(R.id.fabHome);
+        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        recyclerView =  view.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         recyclerView.setHasFixedSize(true);
 
         articles = new ArrayList<>();
 
-        adapter = new SlideAdapter(f(), articles);
+        adapter = new SlideAdapter(getActivity(), articles);
         recyclerView.setAdapter(adapter);
 
         // Only the first page is requested here, and only when connected; offline, the list stays
         // empty after the toast.
-        if (NetworkUtils.isConnected(mainActivity)) {
+        if (NetworkUtils.isOnline(mainActivity)) {
             loadArticles();
         } else {
-            Toast.makeText(f(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
 
         // scroll back to the top
@@ -80,7 +81,7 @@ public class ArticlesFragment extends androidx.fragment.app.n_2 {
 
         progressBar.setVisibility(View.VISIBLE);
         // Later pages are requested through PaginationScrollListener.
-        recyclerView.g(new PaginationScrollListener(this));
+        recyclerView.addOnScrollListener(new PaginationScrollListener(this));
     }
 
     public final void loadArticles() {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import models.Article;
 
-public final class FactsListCallback implements pd.d_2<List<Article>> {
+public final class FactsListCallback implements retrofit2.Callback<List<Article>> {
 
     public final ArticlesFragment fragment;
 
@@ -16,11 +16,11 @@ public final class FactsListCallback implements pd.d_2<List<Article>> {
     }
 
     @Override
-    public final void g(pd.r_2 result) {
+    public final void onResponse(retrofit2.Call<List<Article>> call, retrofit2.Response<List<Article>> result) {
         // Only when result.b() holds, this batch is appended to the adapter items, while articles
         // is replaced by just this batch. Otherwise the progress bar stays visible.
-        if (result.b()) {
-            List<Article> list = (List<Article>) result.b;
+        if (result.isSuccessful()) {
+            List<Article> list = (List<Article>) result.body();
             fragment.articles = list;
             fragment.adapter.items.addAll(list);
             fragment.adapter.notifyDataSetChanged();
@@ -29,7 +29,7 @@ public final class FactsListCallback implements pd.d_2<List<Article>> {
     }
 
     @Override
-    public final void k(Throwable error) {
+    public final void onFailure(retrofit2.Call<List<Article>> call, Throwable error) {
         // Failures are only logged. The progress bar is hidden so loading does not appear to
         // continue.
         Log.i("hii", error.toString());

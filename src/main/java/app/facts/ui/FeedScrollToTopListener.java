@@ -16,6 +16,6 @@ public final class FeedScrollToTopListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 			// Position 0 is the first fact in the list.
-			fragment.recyclerView.c0(0);
+			fragment.recyclerView.scrollToPosition(0);
     }
 }

@@ -28,26 +28,26 @@ public final class HomeErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
 			home.progressBar.setVisibility(View.INVISIBLE);
 			// This toast appears for every error, before any type-specific message.
-			Toast.makeText(home.f(), "No More Items Available", Toast.LENGTH_SHORT).show();
+			Toast.makeText(home.getActivity(), "No More Items Available", Toast.LENGTH_SHORT).show();
 
 			// The first matching instanceof check picks the string. Any other error type leaves
 			// message null, so only the first toast is shown.
 			String message = null;
 			if ( error instanceof NetworkError )
-				message = home.r(R.string.strVolleyError1);
+				message = home.getString(R.string.strVolleyError1);
 			else if ( error instanceof ServerError )
-					message = home.r(R.string.strVolleyError2);
+					message = home.getString(R.string.strVolleyError2);
 			else if ( error instanceof AuthFailureError )
-					message = home.r(R.string.strVolleyError3);
+					message = home.getString(R.string.strVolleyError3);
 			else if ( error instanceof ParseError )
-					message = home.r(R.string.strVolleyError4);
+					message = home.getString(R.string.strVolleyError4);
 			else if ( error instanceof NoConnectionError )
-					message = home.r(R.string.strVolleyError5);
+					message = home.getString(R.string.strVolleyError5);
 			else if ( error instanceof TimeoutError )
-					message = home.r(R.string.strVolleyError6);
+					message = home.getString(R.string.strVolleyError6);
 
 			if (message==null)
 				return ;
-			Toast.makeText(home.f(), message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(home.getActivity(), message, Toast.LENGTH_SHORT).show();
 	}
 }

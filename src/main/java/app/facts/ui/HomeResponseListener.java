@@ -30,7 +30,7 @@ public final class HomeResponseListener implements Response.Listener<JSONArray> 
 					e.printStackTrace();
 					home.progressBar.setVisibility(View.INVISIBLE);
 					// The toast shows the exception text itself.
-					Toast.makeText(home.f(), "Error" + e, Toast.LENGTH_SHORT).show();
+					Toast.makeText(home.getActivity(), "Error" + e, Toast.LENGTH_SHORT).show();
 			}
 	}
 }

@@ -3,14 +3,14 @@ package app.facts.ui;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdListener;
-import app.manager.AdManager;
+import g4.d_2;
+import ads.AdManager;
 
 /**
  * Hides the button while scrolling down, shows it while scrolling up and
  * loads the next page once the last item is visible.
  */
-public final class HomeScrollListener extends RecyclerView.p_2 {
+public final class HomeScrollListener extends RecyclerView.OnScrollListener {
 
     public final HomeFragment home;
 
@@ -19,19 +19,19 @@ public final class HomeScrollListener extends RecyclerView.p_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
             if (home.fab.isShown())
-                home.fab.h();
+                home.fab.hide();
         } else if (dy < 0) {
             if (!home.fab.isShown())
-                home.fab.o();
+                home.fab.show();
         }
 
         int topRowVerticalPosition;
         // True only when the adapter has items, G0() is not -1, and G0() equals the last index,
         // a() - 1.
-        boolean loading = recyclerView.getAdapter().a() != 0 &&(topRowVerticalPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).G0())!=-1&&topRowVerticalPosition==recyclerView.getAdapter().a()-1;
+        boolean loading = recyclerView.getAdapter().getItemCount() != 0 &&(topRowVerticalPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition())!=-1&&topRowVerticalPosition==recyclerView.getAdapter().getItemCount()-1;
         if (loading) {
             // This count is static, so every HomeScrollListener shares it.
             AdManager.homeScrollCount++;
@@ -43,17 +43,17 @@ public final class HomeScrollListener extends RecyclerView.p_2 {
 							// With no ad controller, the count has still been reset and the page
 							// loads straight away below.
 							if (AdManager.adController != null) {
-									AdManager.adController.loadAd(home.activity);
-									AdManager.adController.showAd(new AdListener() {
+									AdManager.adController.d(home.activity);
+									AdManager.adController.b(new d_2() {
 											@Override
-											public void onAdClosed() {
-													AdManager.reloadAd(home.activity);
+											public void a() {
+													AdManager.loadInterstitial(home.activity);
 													home.loadNextPage();
 											}
 		
 											@Override
-											public void onAdFailed() {
-													AdManager.reloadAd(home.activity);
+											public void c() {
+													AdManager.loadInterstitial(home.activity);
 													home.loadNextPage();
 											}
 									});

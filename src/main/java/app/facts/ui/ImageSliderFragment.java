@@ -31,18 +31,18 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import ads.AdManager;
-import adsdk.AdHelper;
-import adsdk.AdListener;
-import cache.DiskCachePolicy;
+import g4.l_2;
+import g4.d_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.facts.FavoriteItem;
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.listeners.ActivityCleanupTask;
-import pager.PageAdapter;
-import permissioncheck.PermissionChecker;
-import permissionrequest.PermissionRequester;
-import persistence.BaseDatabase;
-import persistence.DatabaseFactory;
-import repository.AdsRepository;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import api.AdsRepository;
 import utils.AnalyticsLogger;
 
 import com.garrelor.amazingfactsinhindi.R;
@@ -67,7 +67,7 @@ import javax.net.ssl.HttpsURLConnection;
  * Full-screen pager over the "images" list from the arguments. The fields below hold the fact last
  * passed to showFact, so share, favourite and download always act on that fact.
  */
-public class ImageSliderFragment extends androidx.fragment.app.m_2 {
+public class ImageSliderFragment extends androidx.fragment.app.DialogFragment {
     public String tag = ImageSliderFragment.class.getSimpleName();
     public int position = 0;
     public int quoteId, factId, counter;
@@ -87,42 +87,42 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
     public PageChangeListener pageChangeListener = new PageChangeListener();
 
     @Override
-    public View w(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_image_slider, container, false);
-        viewPager = (ViewPager) rootView.findViewById(R.id_2.viewpager);
-        BaseDatabase.Builder concertDatabaseBuilder = DatabaseFactory.databaseBuilder(
-                h(),
+        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        RoomDatabase.Builder<FavoriteDatabase> concertDatabaseBuilder = Room.databaseBuilder(
+                requireContext(),
                 FavoriteDatabase.class,
                 "myfavdb");
 
         // Main-thread queries are allowed because checkFavorite, insert and delete run directly
         // inside click handlers and showFact.
-        concertDatabaseBuilder.allowMainThreadQueries = true;
+        concertDatabaseBuilder.allowMainThreadQueries();
         database = (FavoriteDatabase) concertDatabaseBuilder.build();
 
-        whatsappButton = (ImageView) rootView.findViewById(R.id_2.favwhatsapp);
-        downloadButton = (ImageView) rootView.findViewById(R.id_2.favdownload);
-        shareButton = (ImageView) rootView.findViewById(R.id_2.favshare);
-        favButton = (ImageView) rootView.findViewById(R.id_2.favbtn);
-        AdHelper.initialize(M(), new ActivityCleanupTask(2));
-        LinearLayout adView = rootView.findViewById(R.id_2.adView);
-        AdManager.loadBanner(f(), adView);
-        if (PermissionChecker.checkSelfPermission(h(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        whatsappButton = (ImageView) rootView.findViewById(R.id.favwhatsapp);
+        downloadButton = (ImageView) rootView.findViewById(R.id.favdownload);
+        shareButton = (ImageView) rootView.findViewById(R.id.favshare);
+        favButton = (ImageView) rootView.findViewById(R.id.favbtn);
+        l_2.a(requireActivity(), new ActivityCleanupTask(2));
+        LinearLayout adView = rootView.findViewById(R.id.adView);
+        AdManager.loadBanner(getActivity(), adView);
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (!PermissionRequester.shouldShowRequestPermissionRationale(f(),
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PermissionRequester.requestPermissions(f(), new String[]{
+                ActivityCompat.requestPermissions(getActivity(), new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1);
             }
         }
         // Arguments must carry a non-null "images" list and a "position" inside 0..size-1, because
         // both are indexed without checks below; "counter" defaults to 0.
-        images = s.getParcelableArrayList("images");
-        position = s.getInt("position");
-        counter = s.getInt("counter", 0);
+        images = getArguments().getParcelableArrayList("images");
+        position = getArguments().getInt("position");
+        counter = getArguments().getInt("counter", 0);
 
-        adBanner = rootView.findViewById(R.id_2.lyt_ads);
+        adBanner = rootView.findViewById(R.id.lyt_ads);
 
 
         AdsRepository adsRepository = AdsRepository.getInstance();
@@ -130,19 +130,18 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
         // AdLoadCallback fills adBanner when the response succeeds.
         adsRepository.getApi().fetchAds(counter).enqueue(new AdLoadCallback(this));
 
-        AnalyticsLogger.updateAdCount(counter, "adsImpression");
+        AnalyticsLogger.updateCount(counter, "adsImpression");
 
         Log.e(tag, "position: " + position);
         Log.e(tag, "images size: " + images.size());
         SliderPagerAdapter pagerAdapter = new SliderPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // displaying selected image first
         int position = this.position;
         ViewPager viewPager1 = viewPager;
-        viewPager1.G = false;
-        viewPager1.v(position, 0, false, false);
+        viewPager1.setCurrentItem(position, false);
 
         // The starting fact is shown directly, so the fields and favourite icon match the first
         // page before any page change is reported.
@@ -155,7 +154,7 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
                 // imageUrl is read at click time, so it follows the last showFact call, not the
                 // page that was on screen when the view was built.
                 String url = imageUrl;
-                ImageLoader.get()
+                Picasso.get()
                         .load(url)
                         .into(new ShareImageCallback(ImageSliderFragment.this));
             }
@@ -168,9 +167,9 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
             @Override
             public void onClick(View view) {
                 String url = imageUrl;
-                ImageLoader.get()
+                Picasso.get()
                         .load(url)
-                        .into(new ShareImageHandlerCallback(ImageSliderFragment.this));
+                        .into(new ShareImageHandler(ImageSliderFragment.this));
             }
         });
 
@@ -178,20 +177,20 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
             @Override
             public void onClick(View view) {
                 FavoriteItem item = new FavoriteItem();
-                item.factId = factId;
-                item.quoteId = quoteId;
-                item.subtitle = subtitle;
+                item.id = factId;
+                item.order = quoteId;
+                item.date = subtitle;
                 item.title = title;
-                item.imageUrl = imageUrl;
+                item.content = imageUrl;
                 item.type = "image";
                 // A result of 1 means the fact is saved; any other value inserts it. The icon
                 // changes before the database call. Delete is passed a newly built item that
                 // carries the current fields.
-                int check = database.favoriteDao().checkFavorite(factId);
+                int check = database.favoriteDao().isFavorite(factId);
                 if ( check != 1) {
                     favButton.setImageResource(R.drawable.ic_baseline_favorite_red);
                     database.favoriteDao().insert(item);
-                    Toast.makeText(f(), R.string.strFavorite, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.strFavorite, Toast.LENGTH_SHORT).show();
                     AnalyticsLogger.updateCount(factId, "likeplus");
                 } else {
                     favButton.setImageResource(R.drawable.ic_baseline_favorite_24);
@@ -211,19 +210,19 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
                 // dismissed or fails to show, and the next interstitial is then loaded. Without
                 // one, it starts at once.
                 if (AdManager.adController != null) {
-                    AdManager.adController.show(M());
-                    AdManager.adController.setListener(new AdListener() {
+                    AdManager.adController.d(requireActivity());
+                    AdManager.adController.b(new d_2() {
 
                         @Override
-                        public void onAdDismissed() {
+                        public void a() {
                             new ImageDownloadTask().execute(imageUrl);
-                            AdManager.loadInterstitial(f());
+                            AdManager.loadInterstitial(getActivity());
                         }
 
                         @Override
-                        public void onAdFailedToShow() {
+                        public void c() {
                             new ImageDownloadTask().execute(imageUrl);
-                            AdManager.loadInterstitial(f());
+                            AdManager.loadInterstitial(getActivity());
                         }
                     });
                 } else {
@@ -233,12 +232,12 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
             }
         });
 
-        ImageButton bt_close = rootView.findViewById(R.id_2.bt_close);
+        ImageButton bt_close = rootView.findViewById(R.id.bt_close);
 
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                T(false, false);
+                dismiss();
             }
         });
 
@@ -247,14 +246,10 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public void u(Bundle bundle) {
-        super.u(bundle);
-        if (FragmentManager.J(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 16973833");
-        }
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // full-screen dialog without a title bar
-        i0 = 0;
-        j0 = android.R.style.Theme_Black_NoTitleBar;
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar);
     }
 
 
@@ -262,7 +257,7 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
      * One page per Facts entry. Each page object is its inflated view, so isViewFromObject
      * compares identity and destroyItem removes that same view.
      */
-    public final class SliderPagerAdapter extends PageAdapter {
+    public final class SliderPagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {
@@ -277,18 +272,18 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            LayoutInflater inflater = (LayoutInflater) f().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View view = inflater.inflate(R.layout.image_fullscreen_preview, container, false);
 
             // Each page built overwrites this field, so it holds the page created last, which may
             // not be the visible page.
-            fullscreenImage = (ImageView) view.findViewById(R.id_2.image_preview);
+            fullscreenImage = (ImageView) view.findViewById(R.id.image_preview);
 
            Facts facts = images.get(position);
 
-            androidx.fragment.app.q_2 activity = f();
-            com.bumptech.glide.b_2.c(activity).c(activity).l(facts.getImage()).B(0.5f).d(DiskCachePolicy.DEFAULT).x(fullscreenImage);
+            androidx.fragment.app.FragmentActivity activity = getActivity();
+            com.bumptech.glide.Glide.with(activity).load(facts.getImage()).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.ALL).into(fullscreenImage);
 
             fullscreenImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -301,7 +296,7 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setData(Uri.parse(facts.getPromotion()));
-                        S(intent);
+                        startActivity(intent);
                     }
                 }
             });
@@ -312,7 +307,7 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
         }
 
         @Override
-        public void destroyItem(ViewGroup container, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
 
             container.removeView((View) object);
         }
@@ -329,7 +324,7 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
         factId = facts.getId();
         title = facts.getName();
         subtitle = facts.getCname();
-        int check = database.favoriteDao().checkFavorite(factId);
+        int check = database.favoriteDao().isFavorite(factId);
         if ( check == 1) {
             favButton.setImageResource(R.drawable.ic_baseline_favorite_red);
         } else {
@@ -346,11 +341,11 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
         File imagePath;
         Uri uri =null;
         try {
-            imagePath = new File(f().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
+            imagePath = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
             FileOutputStream fileOutputStream = new FileOutputStream(imagePath);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
             fileOutputStream.close();
-            uri = FileProvider.b(f(), imagePath);
+            uri = FileProvider.getUriForFile(getActivity(), "com.garrelor.amazingfactsinhindi.provider", imagePath);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -367,8 +362,8 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(f(), 3);
-            progressDialog.setMessage(m().getString(R.string.downloading));
+            progressDialog = new ProgressDialog(getActivity(), 3);
+            progressDialog.setMessage(getResources().getString(R.string.downloading));
             progressDialog.setIndeterminate(false);
             progressDialog.show();
         }
@@ -388,7 +383,7 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
                         System.out.println(e);
                         bitmap = null;
                     }
-                    ContentResolver resolver = f().getContentResolver();
+                    ContentResolver resolver = getActivity().getContentResolver();
 
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_"
@@ -396,7 +391,7 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
                     contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
                     // below line will store image in Pictures directory in phone
                     contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES
-                            + File.separator + m().getString(R.string.app_name));
+                            + File.separator + getResources().getString(R.string.app_name));
                     // here we are inserting
                     // image to our resolver.
                     Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -424,7 +419,7 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
                         // example "/img/fact12.jpg" gives "fact12.jpg".
                         String name = path.substring(path.lastIndexOf('/') + 1);
                         File root = new File(Environment.getExternalStorageDirectory() + File.separator
-                                + m().getString(R.string.app_name));
+                                + getResources().getString(R.string.app_name));
                         root.mkdirs();
                         file = new File(root, name);
 
@@ -461,7 +456,7 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
 
                         outStream.close();
 
-                        MediaScannerConnection.scanFile(f(), new String[]{file.getAbsolutePath()},
+                        MediaScannerConnection.scanFile(getActivity(), new String[]{file.getAbsolutePath()},
                                 null, new MediaScanListener());
 
                     } catch (final Exception e) {
@@ -480,16 +475,16 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
             // Runs after every uncancelled run, whatever doInBackground did, because it ignores
             // its argument. It logs id 0 as "downloadcount" and shows the saved toast.
             AnalyticsLogger.updateCount(0, "downloadcount");
-            Toast.makeText(f(), m().getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
             progressDialog.dismiss();
         }
 
     }
 
 
-    private class PageChangeListener implements ViewPager.i_2 {
+    private class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
 
             // every tenth page change may show an interstitial before the fact is shown
             AdManager.pageChangeCount++;
@@ -501,22 +496,22 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
                 AdManager.pageChangeCount = 0;
 
                 if (AdManager.adController != null) {
-                    AdManager.adController.show(M());
-                    AdManager.adController.setListener(new AdListener() {
+                    AdManager.adController.d(requireActivity());
+                    AdManager.adController.b(new d_2() {
 
                         @Override
-                        public void onAdDismissed() {
+                        public void a() {
 
 
-                            AdManager.loadInterstitial(f());
+                            AdManager.loadInterstitial(getActivity());
                             showFact(position);
 
                         }
 
                         @Override
-                        public void onAdFailedToShow() {
+                        public void c() {
 
-                            AdManager.loadInterstitial(f());
+                            AdManager.loadInterstitial(getActivity());
                             showFact(position);
                         }
                     });
@@ -530,12 +525,12 @@ public class ImageSliderFragment extends androidx.fragment.app.m_2 {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void c(int position, float positionOffset) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
     }

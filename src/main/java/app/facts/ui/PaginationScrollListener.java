@@ -31,28 +31,28 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         int lastPosition;
         // An empty adapter or a -1 from G0() never counts as the end, so no load starts from them.
         boolean lastItemDisplaying = recyclerView.getAdapter().getItemCount() != 0
-                && (lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).G0()) != -1
+                && (lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) != -1
                 && lastPosition == recyclerView.getAdapter().getItemCount() - 1;
         if (!lastItemDisplaying) return;
 
         // Every fifth time, a loaded ad is shown first and more articles are loaded from its callbacks.
         if (++AdManager.adCounter >= 5) {
             AdManager.adCounter = 0;
-            if (AdManager.interstitialAd != null) {
-                AdManager.interstitialAd.d(fragment.requireActivity());
+            if (AdManager.adController != null) {
+                AdManager.adController.d(fragment.requireActivity());
                 // Both callbacks load the next ad and then the articles. The return keeps this
                 // path from loading articles a second time.
-                AdManager.interstitialAd.b(new g4.d_2() {
+                AdManager.adController.b(new g4.d_2() {
 
                     @Override
                     public void a() {
-                        AdManager.loadInterstitialAd(fragment.getActivity());
+                        AdManager.loadInterstitial(fragment.getActivity());
                         fragment.loadArticles();
                     }
 
                     @Override
                     public void c() {
-                        AdManager.loadInterstitialAd(fragment.getActivity());
+                        AdManager.loadInterstitial(fragment.getActivity());
                         fragment.loadArticles();
                     }
                 });

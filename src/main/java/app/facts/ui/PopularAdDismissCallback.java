@@ -1,12 +1,12 @@
 package app.facts.ui;
 
-import app.ads.AdListener;
-import app.manager.AdManager;
+import g4.d_2;
+import ads.AdManager;
 
 /**
  * Custom Listener for Ad Dismiss Callback.
  */
-public final class PopularAdDismissCallback extends AdListener {
+public final class PopularAdDismissCallback extends d_2 {
 
     public final PopularItemClickListener outerListener;
     /**
@@ -19,15 +19,15 @@ public final class PopularAdDismissCallback extends AdListener {
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void a() {
         // Closing and failing do the same thing, so the detail opens whichever way the ad ends.
-        AdManager.reloadAd(outerListener.fragment.activity);
+        AdManager.loadInterstitial(outerListener.fragment.activity);
         PopularFragment.openDetail(outerListener.fragment, position);
     }
 
     @Override
-    public final void onAdFailed() {
-        AdManager.reloadAd(outerListener.fragment.activity);
+    public final void c() {
+        AdManager.loadInterstitial(outerListener.fragment.activity);
         PopularFragment.openDetail(outerListener.fragment, position);
     }
 

@@ -28,26 +28,26 @@ public final class PopularErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
 			fragment.progressBar.setVisibility(View.INVISIBLE);
 			// This toast appears for every error, before any type-specific message.
-			Toast.makeText(fragment.f(), "No More Items Available", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), "No More Items Available", Toast.LENGTH_SHORT).show();
 
 			// The first matching instanceof check picks the string. Any other error type leaves
 			// message null, so only the first toast is shown.
 			String message = null;
 			if ( error instanceof NetworkError )
-				message = fragment.r(R.string.strVolleyError1);
+				message = fragment.getString(R.string.strVolleyError1);
 			else if ( error instanceof ServerError )
-					message = fragment.r(R.string.strVolleyError2);
+					message = fragment.getString(R.string.strVolleyError2);
 			else if ( error instanceof AuthFailureError )
-					message = fragment.r(R.string.strVolleyError3);
+					message = fragment.getString(R.string.strVolleyError3);
 			else if ( error instanceof ParseError )
-					message = fragment.r(R.string.strVolleyError4);
+					message = fragment.getString(R.string.strVolleyError4);
 			else if ( error instanceof NoConnectionError )
-					message = fragment.r(R.string.strVolleyError5);
+					message = fragment.getString(R.string.strVolleyError5);
 			else if ( error instanceof TimeoutError )
-					message = fragment.r(R.string.strVolleyError6);
+					message = fragment.getString(R.string.strVolleyError6);
 
 			if (message==null)
 				return ;
-			Toast.makeText(fragment.f(), message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,11 +23,11 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.ads.AdHelper;
-import app.repository.AdsRepository;
-import app.util.AnalyticsLogger;
-import app.util.GridSpacingItemDecoration;
-import app.util.NetworkUtils;
+import g4.l_2;
+import api.AdsRepository;
+import utils.AnalyticsLogger;
+import utils.GridSpacingItemDecoration;
+import utils.NetworkUtils;
 import api.Backend;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Lists popular facts a page at a time in a RecyclerView and opens the image slider when one is
  * clicked.
  */
-public class PopularFragment extends n_2 {
+public class PopularFragment extends Fragment {
 
 	public RequestQueue requestQueue;
 	public RecyclerView recyclerView;
@@ -55,33 +55,32 @@ public class PopularFragment extends n_2 {
 	public int page = 1;
 
 	@Override
-	public final View w(LayoutInflater layoutInflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		return layoutInflater.inflate(R.layout.fragment_popular, container, false);
 	}
 
 	@Override
-	public final void t(Context context) {
-		super.t(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		// The cast fails unless the context is a MainActivity. The ad calls and the network check
 		// use this field.
 		activity = (MainActivity) context;
 	}
 
 	@Override
-	public final void E(View view) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		MainActivity activity = this.activity;
 
-		AdHelper.initAds(activity, new AdLoadedListener());
+		l_2.a(activity, new AdLoadedListener());
 
 		fab = view.findViewById(R.id.fabHome);
 
 		progressBar = view.findViewById(R.id.progress_bar);
 		recyclerView = view.findViewById(R.id.recyclerView);
 
-		f();
-		layoutManager = new GridLayoutManager();
-		recyclerView.f(new GridSpacingItemDecoration(2, AnalyticsLogger.getColumnCount(activity)));
+		layoutManager = new GridLayoutManager(getActivity(), 2);
+		recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, AnalyticsLogger.getSpacing(activity)));
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setHasFixedSize(true);
 
@@ -92,30 +91,30 @@ public class PopularFragment extends n_2 {
 
 		// loadNextPage reads requestQueue, so it has to be set before the first page is requested
 		// below.
-		requestQueue = Volley.newRequestQueue(f());
+		requestQueue = Volley.newRequestQueue(getActivity());
 
-		adapter = new FactsAdapter(f(), facts);
+		adapter = new FactsAdapter(getActivity(), facts);
 		recyclerView.setAdapter(adapter);
 		// This request is asynchronous, so counter stays 0 until the ads count arrives.
 		AdsRepository.getInstance().getApi().fetchAdsCount().enqueue(new PopularAdsCountCallback(this));
 		// Only the first page is checked against the network. When offline, the bar is hidden with
 		// GONE and nothing is requested.
-		if (NetworkUtils.isNetworkAvailable(activity))
+		if (NetworkUtils.isOnline(activity))
 				loadNextPage();
 		else {
-			Toast.makeText(f(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
 			progressBar.setVisibility(View.GONE);
 		}
 
 		fab.setOnClickListener(new PopularScrollToTopListener(this));
 
 		/* vertical click listener */
-		recyclerView.z.add(new FactsAdapter.RecyclerTouchListener(f(), recyclerView,
+		recyclerView.addOnItemTouchListener(new FactsAdapter.FactsTouchListener(getActivity(), recyclerView,
 			new PopularItemClickListener(this)));
 
 		/* vertical scroll listener */
-		RecyclerView.p_2 pl = new PopularScrollListener(this);
-		recyclerView.g(pl);
+		RecyclerView.OnScrollListener pl = new PopularScrollListener(this);
+		recyclerView.addOnScrollListener(pl);
 
 	}
 
@@ -135,13 +134,13 @@ public class PopularFragment extends n_2 {
 		// 2, 1, 3, 2, 1.
 		fragment.counter = (counter == 1)?fragment.maxCounter:fragment.counter-1;
 
-		FragmentManager fragmentManager = fragment.E;
-		androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
+		FragmentManager fragmentManager = fragment.getParentFragmentManager();
+		androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		// Fragment open transition.
-		fragmentTransaction.f = 4097;
+		fragmentTransaction.setTransition(4097);
 		ImageSliderFragment container = new ImageSliderFragment();
-		container.Q(bundle);
-		container.W(fragmentTransaction);
+		container.setArguments(bundle);
+		container.show(fragmentTransaction, "slideshow");
 	}
 
 	/**
@@ -196,7 +195,7 @@ public class PopularFragment extends n_2 {
 		}
 
 		// This runs even for an empty array.
-		fragment.adapter.refresh();
+		fragment.adapter.notifyDataSetChanged();
 	}
 
 }

@@ -1,8 +1,8 @@
 package app.facts.ui;
 
-import app.manager.AdManager;
+import ads.AdManager;
 import app.ui2.FactsAdapter;
-import app.util.AnalyticsLogger;
+import utils.AnalyticsLogger;
 
 /**
  * Click listeners for recyclerview.
@@ -19,7 +19,7 @@ public final class PopularItemClickListener implements FactsAdapter.FactsClickLi
     public final void onItemClick(int position) {
         // The id is logged before the ad logic, so every click counts, including those that show
         // an ad.
-        AnalyticsLogger.logEvent(fragment.facts.get(position).getId(), "viewcount");
+        AnalyticsLogger.updateCount(fragment.facts.get(position).getId(), "viewcount");
 
         // This count is static, so every PopularItemClickListener shares it.
         AdManager.popularClickCount++;
@@ -29,8 +29,8 @@ public final class PopularItemClickListener implements FactsAdapter.FactsClickLi
             AdManager.popularClickCount = 0;
 
         if (AdManager.adController != null) {
-            AdManager.adController.loadAd(fragment.activity);
-            AdManager.adController.showAd(new PopularAdDismissCallback(this, position));
+            AdManager.adController.d(fragment.activity);
+            AdManager.adController.b(new PopularAdDismissCallback(this, position));
             return;
         }
     }

@@ -30,7 +30,7 @@ public final class PopularResponseListener implements Response.Listener<JSONArra
 					e.printStackTrace();
 					fragment.progressBar.setVisibility(View.INVISIBLE);
 					// The toast shows the exception text itself.
-					Toast.makeText(fragment.f(), "Error" + e, Toast.LENGTH_SHORT).show();
+					Toast.makeText(fragment.getActivity(), "Error" + e, Toast.LENGTH_SHORT).show();
 			}
 	}
 }

@@ -3,14 +3,14 @@ package app.facts.ui;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdListener;
-import app.manager.AdManager;
+import g4.d_2;
+import ads.AdManager;
 
 /**
  * Hides the button while scrolling down, shows it while scrolling up and
  * loads the next page once the last item is visible.
  */
-public final class PopularScrollListener extends RecyclerView.p_2 {
+public final class PopularScrollListener extends RecyclerView.OnScrollListener {
 
     public final PopularFragment fragment;
 
@@ -19,19 +19,19 @@ public final class PopularScrollListener extends RecyclerView.p_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
             if (fragment.fab.isShown())
-                fragment.fab.h();
+                fragment.fab.hide();
         } else if (dy < 0) {
             if (!fragment.fab.isShown())
-                fragment.fab.o();
+                fragment.fab.show();
         }
 
         int topRowVerticalPosition;
         // True only when the adapter has items, G0() is not -1, and G0() equals the last index,
         // a() - 1.
-        boolean loading = recyclerView.getAdapter().a() != 0 &&(topRowVerticalPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).G0())!=-1&&topRowVerticalPosition==recyclerView.getAdapter().a()-1;
+        boolean loading = recyclerView.getAdapter().getItemCount() != 0 &&(topRowVerticalPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition())!=-1&&topRowVerticalPosition==recyclerView.getAdapter().getItemCount()-1;
         if (loading) {
             // This count is static, so every PopularScrollListener shares it.
             AdManager.popularScrollCount++;
@@ -43,17 +43,17 @@ public final class PopularScrollListener extends RecyclerView.p_2 {
 							// With no ad controller, the count has still been reset and the page
 							// loads straight away below.
 							if (AdManager.adController != null) {
-									AdManager.adController.loadAd(fragment.activity);
-									AdManager.adController.showAd(new AdListener() {
+									AdManager.adController.d(fragment.activity);
+									AdManager.adController.b(new d_2() {
 											@Override
-											public void onAdClosed() {
-													AdManager.reloadAd(fragment.activity);
+											public void a() {
+													AdManager.loadInterstitial(fragment.activity);
 													fragment.loadNextPage();
 											}
 		
 											@Override
-											public void onAdFailed() {
-													AdManager.reloadAd(fragment.activity);
+											public void c() {
+													AdManager.loadInterstitial(fragment.activity);
 													fragment.loadNextPage();
 											}
 									});

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.FactsAdapter;
-import network.AdsRepository;
+import api.AdsRepository;
 import utils.AnalyticsLogger;
 import utils.GridSpacingItemDecoration;
 import utils.NetworkUtils;
@@ -75,7 +75,7 @@ public class RandomFactsFragment extends Fragment {
     }
 
     @Override
-    public final void E(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         g4.l_2.a(activity, () -> {});
 
         fab = view.findViewById(R.id.fabHome);
@@ -95,12 +95,12 @@ public class RandomFactsFragment extends Fragment {
 
         // This runs at the same time as the first page request. Until it returns, counter and
         // maxCounter stay 0.
-        AdsRepository.getInstance().getApi().fetchAdsCount().T(new AdsCountCallback(this));
+        AdsRepository.getInstance().getApi().fetchAdsCount().enqueue(new AdsCountCallback(this));
 
         // Without a network no page is requested, and the progress bar is removed from layout
         // rather than only hidden.
-        if (NetworkUtils.isNetworkAvailable(activity)) {
-            loadPage();
+        if (NetworkUtils.isOnline(activity)) {
+            loadNextPage();
         } else {
             Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class RandomFactsFragment extends Fragment {
      * Two calls before any response request page 1 and page 2. A failed page is not retried on the
      * next call.
      */
-    public final void loadPage() {
+    public final void loadNextPage() {
         RequestQueue queue = this.requestQueue;
         int currentPage = this.page;
         this.progressBar.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class RandomFactsFragment extends Fragment {
      * The slider receives counter before it is decremented. With maxCounter 3 it receives 3, 2, 1,
      * 3, 2 and so on. If counter starts at 0 it keeps going negative.
      */
-    public static void openFactAt(RandomFactsFragment fragment, int position) {
+    public static void openDetail(RandomFactsFragment fragment, int position) {
         Bundle args = new Bundle();
         // The slider receives the full list and the tapped position, not a single fact.
         args.putParcelableArrayList("images", fragment.facts);
@@ -155,10 +155,10 @@ public class RandomFactsFragment extends Fragment {
         args.putInt("counter", currentCounter);
         fragment.counter = currentCounter == 1 ? fragment.maxCounter : fragment.counter - 1;
         FragmentManager manager = fragment.getFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.mTransition = 4097;
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.setTransition(4097);
         ImageSliderFragment slider = new ImageSliderFragment();
         slider.setArguments(args);
-        slider.W(transaction);
+        slider.show(transaction, "slideshow");
     }
 }

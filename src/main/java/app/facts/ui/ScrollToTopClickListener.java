@@ -15,6 +15,6 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.recyclerView.c0(0);
+        fragment.recyclerView.scrollToPosition(0);
     }
 }

@@ -15,7 +15,7 @@ public class ScrollTopListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.recyclerView.c0(0);
+        fragment.recyclerView.scrollToPosition(0);
     }
 
 }
