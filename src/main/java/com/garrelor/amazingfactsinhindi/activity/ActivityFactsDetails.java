@@ -31,6 +31,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.garrelor.amazingfactsinhindi.R;
 import com.garrelor.amazingfactsinhindi.database.FavoriteDatabase;
@@ -38,6 +41,7 @@ import com.garrelor.amazingfactsinhindi.model.Facts;
 import com.garrelor.amazingfactsinhindi.utils.HackyViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import app.listeners.FactsActionClickListener;
@@ -47,16 +51,17 @@ import app.listeners.FactsWhatsAppClickListener;
 import app.listeners.FavoriteDatabaseTask;
 import app.listeners.FavoriteToggleListener;
 
-import e.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e1.w_2;
-import e1.y_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import g4.l_2;
 
 import ads.AdManager;
 
-import tools.AnalyticsLogger;
+import utils.AnalyticsLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,7 +80,7 @@ import javax.net.ssl.HttpsURLConnection;
  * Pages through the Facts list passed in the intent, starting at POSITION_ID. The bottom action
  * bar is bound to one fact at a time through bindFact.
  */
-public class ActivityFactsDetails extends j_2 {
+public class ActivityFactsDetails extends AppCompatActivity {
 
     /**
      * Reassigned on every onCreate. ArticlesViewActivity opens the same "myfavdb" name, so both
@@ -89,7 +94,7 @@ public class ActivityFactsDetails extends j_2 {
 
     public FactsPagerAdapter pagerAdapter;
     public ArrayList<Facts> facts;
-    public e.a_2 actionBar;
+    public ActionBar actionBar;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -109,19 +114,19 @@ public class ActivityFactsDetails extends j_2 {
         bottomLayout = findViewById(R.id.lyt_bottom);
         new ProgressDialog(this);
         // favoriteDb must be built before bindFact below, which queries it.
-        y_2.a_2 builder = w_2.a(this, FavoriteDatabase.class, "myfavdb");
+        RoomDatabase.Builder builder = Room.databaseBuilder(this, FavoriteDatabase.class, "myfavdb");
         // allow queries on the main thread
-        builder.h = true;
-        favoriteDb = (FavoriteDatabase) builder.b();
+        builder.allowMainThreadQueries();
+        favoriteDb = (FavoriteDatabase) builder.build();
 
         ImageView sponsoredview1 = findViewById(R.id.lyt_ads);
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
-        actionBar = C();
-        actionBar.m(true);
-        actionBar.p(true);
-        actionBar.r(null);
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle(null);
         // Binds the first fact directly. This needs favoriteDb and bottomLayout to be assigned
         // already.
         bindFact(startPosition);
@@ -130,7 +135,7 @@ public class ActivityFactsDetails extends j_2 {
         viewPager.setAdapter(pagerAdapter);
         // This comes after setAdapter, so the requested page exists when it is selected.
         viewPager.setCurrentItem(startPosition);
-        viewPager.b(new FactsPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new FactsPageChangeListener(this));
     }
 
     /**
@@ -144,7 +149,7 @@ public class ActivityFactsDetails extends j_2 {
             final int id = facts.getId();
             // Only a status of exactly 1 counts as favorited. Every other value shows the empty
             // heart.
-            boolean isFavorited = favoriteDb.favoriteDao().getFavoriteStatus(id) == 1;
+            boolean isFavorited = favoriteDb.favoriteDao().isFavorite(id) == 1;
             ImageView btnFav = findViewById(R.id.img_favorite);
             btnFav.setImageResource(isFavorited ? R.drawable.ic_baseline_favorite_red : R.drawable.ic_baseline_favorite_24);
             findViewById(R.id.btn_favorite).setOnClickListener(new FavoriteToggleListener(this, facts));
@@ -168,7 +173,7 @@ public class ActivityFactsDetails extends j_2 {
             // PNG is lossless, so the quality argument 90 has no effect on the output.
             finalBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
-            uri = FileProvider.b(this, file);
+            uri = FileProvider.getUriForFile(this, "com.garrelor.amazingfactsinhindi.provider", file);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -298,7 +303,7 @@ public class ActivityFactsDetails extends j_2 {
 
             // Runs on the main thread after doInBackground, whatever happened there. It relies on
             // progressDialog having been created in onPreExecute.
-            AnalyticsLogger.logEvent(this.factId, "downloadcount");
+            AnalyticsLogger.updateCount(this.factId, "downloadcount");
             Toast.makeText(ActivityFactsDetails.this, getResources().getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
             this.progressDialog.dismiss();
         }
@@ -319,10 +324,10 @@ public class ActivityFactsDetails extends j_2 {
      */
     public final Boolean checkStoragePermission() {
         final String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        if (b0.a_2.a(ActivityFactsDetails.this, permission)
+        if (ContextCompat.checkSelfPermission(ActivityFactsDetails.this, permission)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            a0.a_2.d(ActivityFactsDetails.this,
+            ActivityCompat.requestPermissions(ActivityFactsDetails.this,
                     new String[]{permission},
                     1);
             return false;
@@ -350,7 +355,7 @@ public class ActivityFactsDetails extends j_2 {
      * One page per entry in facts. The page key is the inflated view itself, so g only matches the
      * view returned by f, and a removes that same view.
      */
-    public final class FactsPagerAdapter extends q1.a_2 {
+    public final class FactsPagerAdapter extends PagerAdapter {
 
         public final LayoutInflater inflater;
 
@@ -359,12 +364,12 @@ public class ActivityFactsDetails extends j_2 {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return facts.size();
         }
 
         @Override
-        public final Object f(ViewGroup container, final int position) {
+        public final Object instantiateItem(ViewGroup container, final int position) {
             View view = inflater.inflate(R.layout.item_slider_wallpaper, container, false);
 
             // A null entry still adds a page, with the layout's default visibility.
@@ -375,13 +380,13 @@ public class ActivityFactsDetails extends j_2 {
             ProgressBar progress = view.findViewById(R.id.progress_bar);
             if (f != null) {
                 if (f.getImage() != null) {
-                    ((RequestBuilder) ((RequestBuilder) Glide.c(ActivityFactsDetails.this).c(ActivityFactsDetails.this)
-                            .l(f.getImage())
-                            .i(R.drawable.image_2))
-                            .B(0.3F)
-                            .s(new ImageLoadListener(progress))
-                            .d(v2.l_2.a))
-                            .x(img);
+                    Glide.with(ActivityFactsDetails.this)
+                            .load(f.getImage())
+                            .placeholder(R.drawable.image_2)
+                            .thumbnail(0.3F)
+                            .addListener(new ImageLoadListener(progress))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(img);
 
                     img.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -389,7 +394,7 @@ public class ActivityFactsDetails extends j_2 {
                             // Only a promotion that is a valid URL opens a browser, and the click
                             // is logged before launching. Other values make the click do nothing.
                             if (URLUtil.isValidUrl(f.getPromotion())) {
-                                AnalyticsLogger.logEvent(f.getId(), "adsClick");
+                                AnalyticsLogger.updateCount(f.getId(), "adsClick");
                                 Intent adIntent = new Intent();
                                 adIntent.setAction(Intent.ACTION_VIEW);
                                 adIntent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -416,12 +421,12 @@ public class ActivityFactsDetails extends j_2 {
         }
 
         @Override
-        public final boolean g(View view, Object object) {
+        public final boolean isViewFromObject(View view, Object object) {
             return view.equals(object);
         }
 
         @Override
-        public final void a(ViewGroup container, Object object) {
+        public final void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     }

@@ -1,6 +1,6 @@
 package com.garrelor.amazingfactsinhindi.activity;
 
-import a0.j0_2;
+import androidx.core.text.HtmlCompat;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -26,26 +26,28 @@ import com.garrelor.amazingfactsinhindi.R;
 import com.garrelor.amazingfactsinhindi.database.FavoriteDatabase;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.facts.FavoriteItem;
 
 import app.listeners.ActivityInitTask;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e1.w_2;
-import e1.y_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import g4.d_2;
 import g4.l_2;
 
 import ads.AdManager;
 
-import tools.AnalyticsLogger;
+import utils.AnalyticsLogger;
 
 import p4.a_2;
 
-import va.q_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +57,7 @@ import java.io.IOException;
  * Shows one article from intent extras. The bookmark item saves or removes it as a favorite of
  * type "articles".
  */
-public class ArticlesViewActivity extends j_2 {
+public class ArticlesViewActivity extends AppCompatActivity {
 
     public TextView titleView;
     public TextView dateView;
@@ -88,19 +90,19 @@ public class ArticlesViewActivity extends j_2 {
         body  = getIntent().getExtras().getString("text");
 
         // Same database name as ActivityFactsDetails, built from the application context.
-        y_2.a_2 builder = w_2.a(getApplicationContext(),
+        RoomDatabase.Builder builder = Room.databaseBuilder(getApplicationContext(),
                 FavoriteDatabase.class, "myfavdb");
         // allow queries on the main thread
-        builder.h = true;
-        favoriteDb = (FavoriteDatabase) builder.b();
+        builder.allowMainThreadQueries();
+        favoriteDb = (FavoriteDatabase) builder.build();
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
-        C().r(null);
-        C().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        AnalyticsLogger.applyStatusBarColor(this, R.color.grey_5);
-        AnalyticsLogger.applyTheme(this);
+        AnalyticsLogger.setStatusBarColor(this, R.color.grey_5);
+        AnalyticsLogger.setupWindow(this);
 
         this.titleView = (TextView) findViewById(R.id.sTitle);
         this.dateView = (TextView) findViewById(R.id.sDate);
@@ -114,17 +116,17 @@ public class ArticlesViewActivity extends j_2 {
         // API 24 and above use j0_2.b. Older versions fall back to the single-argument
         // Html.fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            bodyView.setText(j0_2.b(this.body));
+            bodyView.setText(HtmlCompat.fromHtml(this.body, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
         else {
             bodyView.setText(Html.fromHtml(this.body));
         }
 
-        ((RequestBuilder) ((RequestBuilder) Glide.e(getApplicationContext())
-                .l(this.imageUrl)
-                .d(v2.l_2.a))
-                .i(R.drawable.image_2))
-                .x(imageView);
+        Glide.with(getApplicationContext())
+                .load(this.imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.image_2)
+                .into(imageView);
 
     }
 
@@ -136,7 +138,7 @@ public class ArticlesViewActivity extends j_2 {
         MenuItem favoriteItem = menu.findItem(R.id.action_save);
 
         // Status 1 shows the filled bookmark. Every other value shows the outline.
-        int status = favoriteDb.favoriteDao().getFavoriteStatus(this.articleId);
+        int status = favoriteDb.favoriteDao().isFavorite(this.articleId);
         if (status == 1) {
             favoriteItem.setIcon(getResources().getDrawable(R.drawable.ic_baseline_bookmark_24));
         } else {
@@ -171,28 +173,28 @@ public class ArticlesViewActivity extends j_2 {
                 favoriteItem.id = this.articleId;
                 favoriteItem.title = this.title;
                 favoriteItem.date = this.date;
-                favoriteItem.body = this.body;
+                favoriteItem.content = this.body;
                 favoriteItem.image = this.imageUrl;
                 favoriteItem.type = "articles";
 
                 // The stored status is re-read on each tap rather than taken from the icon, so the
                 // icon and the table stay in step.
-                int status = favoriteDb.favoriteDao().getFavoriteStatus(this.articleId);
+                int status = favoriteDb.favoriteDao().isFavorite(this.articleId);
 
                 if (status != 1) {
                     item.setIcon(getResources().getDrawable(R.drawable.ic_baseline_bookmark_24));
                     favoriteDb.favoriteDao().insert(favoriteItem);
-                    AnalyticsLogger.logEvent(this.articleId,"articlelikeplus");
+                    AnalyticsLogger.updateCount(this.articleId,"articlelikeplus");
                     Toast.makeText(this,R.string.strFavorite, Toast.LENGTH_SHORT).show();
                 } else {
                     item.setIcon(getResources().getDrawable(R.drawable.ic_baseline_bookmark_border_24));
                     favoriteDb.favoriteDao().delete(favoriteItem);
-                    AnalyticsLogger.logEvent(this.articleId,"articlelikeminus");
+                    AnalyticsLogger.updateCount(this.articleId,"articlelikeminus");
                 }
 
                 return true;
             case R.id.action_share:
-                AnalyticsLogger.logEvent(articleId,"articleshare");
+                AnalyticsLogger.updateCount(articleId,"articleshare");
                 // When adController is set, sharing happens only inside the callbacks below. Both
                 // a() and c() share and then call AdManager.showAd. When it is null, sharing
                 // happens at once without an ad.
@@ -203,14 +205,14 @@ public class ArticlesViewActivity extends j_2 {
                         @Override
                         public void a() {
                             shareArticle();
-                            AdManager.showAd(ArticlesViewActivity.this);
+                            AdManager.loadInterstitial(ArticlesViewActivity.this);
                         }
 
                         @Override
                         public void c() {
 
                             shareArticle();
-                            AdManager.showAd(ArticlesViewActivity.this);
+                            AdManager.loadInterstitial(ArticlesViewActivity.this);
                         }
 
                     });
@@ -231,9 +233,9 @@ public class ArticlesViewActivity extends j_2 {
      * shared.
      */
     public final void shareArticle() {
-        q_2.d().e(this.imageUrl).b(new va.y_2() {
+        Picasso.get().load(this.imageUrl).into(new Target() {
             @Override
-            public void b(Bitmap bitmap) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 // Takes at most the first 250 characters of the raw HTML, and "..." is always
                 // appended. A 1000-character body yields characters 0 to 249 plus "...". A
                 // 100-character body yields all of it plus "...".
@@ -256,7 +258,7 @@ public class ArticlesViewActivity extends j_2 {
                     FileOutputStream out = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                     out.close();
-                    imageUri = FileProvider.b(ArticlesViewActivity.this, file);
+                    imageUri = FileProvider.getUriForFile(ArticlesViewActivity.this, "com.garrelor.amazingfactsinhindi.provider", file);
                 } catch (IOException e) {
                     e.printStackTrace();
                     imageUri = null;
@@ -268,12 +270,12 @@ public class ArticlesViewActivity extends j_2 {
             }
 
             @Override
-            public void a() {
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
             }
 
             @Override
-            public void c() {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
 
             }
         });

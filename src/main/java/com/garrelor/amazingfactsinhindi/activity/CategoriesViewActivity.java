@@ -1,6 +1,6 @@
 package com.garrelor.amazingfactsinhindi.activity;
 
-import a0.t_2;
+import androidx.core.app.NavUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,12 +11,13 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.FactsAdapter;
+import app.ui2.FactsAdapter;
 
 import ads.AdManager;
 
@@ -30,7 +31,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.facts.ui.ImageSliderFragment;
 
@@ -51,13 +53,15 @@ import org.json.JSONObject;
 
 import utils.AnalyticsLogger;
 import utils.NetworkUtils;
-import utils.SpacingItemDecoration;
+import utils.GridSpacingItemDecoration;
 
 /**
  * Shows the facts of one category in a grid and loads further pages each time the user scrolls to
  * the last item, with an ad shown on some taps and scrolls.
  */
-public class CategoriesViewActivity extends j_2 {
+public class CategoriesViewActivity extends AppCompatActivity {
+    /** Read by ActivityCleanupTask; nothing else uses it. */
+    public static final int PLACEHOLDER_ZERO = 0;
     public RequestQueue requestQueue;
     public RecyclerView recyclerView;
     public FactsAdapter adapter;
@@ -73,7 +77,7 @@ public class CategoriesViewActivity extends j_2 {
     public ArrayList<Facts> facts;
     public int adCounter;
     public int counterReset;
-    public e.a_2 actionBar;
+    public ActionBar actionBar;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -91,12 +95,12 @@ public class CategoriesViewActivity extends j_2 {
 
         //setting toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
+        setSupportActionBar(toolbar);
 
-        actionBar = C();
-        actionBar.m(true);
-        actionBar.p(true);
-        actionBar.r(categoryName);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle(categoryName);
         AnalyticsLogger.setStatusBarColor(this, R.color.grey_5);
         AnalyticsLogger.setupWindow(this);
         l_2.a(this, new ActivityCleanupTask(0));
@@ -106,11 +110,11 @@ public class CategoriesViewActivity extends j_2 {
         progressBar = findViewById(R.id.progress_bar);
         recyclerView = findViewById(R.id.recyclerView);
 
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
 
         recyclerView.setLayoutManager(layoutManager);
         int spacing = AnalyticsLogger.getSpacing(this);
-        recyclerView.f(new SpacingItemDecoration(2, spacing));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, spacing));
         recyclerView.setHasFixedSize(true);
 
         // The list must exist before the adapter is built, because the adapter is given this same
@@ -123,7 +127,7 @@ public class CategoriesViewActivity extends j_2 {
 
         CategoriesLoadCallback categoriesLoadCallback =new CategoriesLoadCallback(this);
         AdsRepository.getInstance();
-        AdsRepository.getApi().fetchAdsCount().T(categoriesLoadCallback);
+        AdsRepository.getApi().fetchAdsCount().enqueue(categoriesLoadCallback);
 
         // Offline, nothing is fetched and the list stays empty. The end-of-list check needs at
         // least one item, so scrolling does not retry either.
@@ -136,14 +140,14 @@ public class CategoriesViewActivity extends j_2 {
         homeFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CategoriesViewActivity.this.recyclerView.c0(0);
+                CategoriesViewActivity.this.recyclerView.scrollToPosition(0);
             }
         });
 
-        FactsAdapter.FactsTouchListener recyclerTouchListener = new FactsAdapter.FactsTouchListener(this, recyclerView, new FactsAdapter.FactsClickListener() {
+        FactsAdapter.FactsTouchListener recyclerTouchListener = new FactsAdapter.FactsTouchListener(this, recyclerView, new CategoriesViewListener() {
             @Override
             public final void onItemClick(int position) {
-                AnalyticsLogger.logEvent(facts.get(position).getId(), "viewcount");
+                AnalyticsLogger.updateCount(facts.get(position).getId(), "viewcount");
                 
                 // clickCount is static on AdManager, so taps on other screens count toward the
                 // same every-sixth-tap ad.
@@ -170,32 +174,32 @@ public class CategoriesViewActivity extends j_2 {
             }
         });
         // The touch listener is added directly to the list's listener collection.
-        this.recyclerView.z.add(recyclerTouchListener);
+        this.recyclerView.addOnItemTouchListener(recyclerTouchListener);
 
         //start of scroll listener
-        this.recyclerView.g(new RecyclerView.p_2() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void b(RecyclerView recyclerView, int dx, int dy) {
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Scrolling down hides the home button and scrolling up shows it; dy of 0 changes
                 // nothing.
                 if (dy > 0) {
                     // Scroll Down
                     if (homeFab.isShown()) {
-                        homeFab.h();
+                        homeFab.hide();
                     }
                 } else if (dy < 0) {
                     // Scroll Up
                     if (!homeFab.isShown()) {
-                        homeFab.o();
+                        homeFab.show();
                     }
                 }
                 // the end is reached when the last visible item is the adapter's last one
                 int lastPosition;
                 // Guards against an empty adapter and a layout manager reporting -1 (no visible
                 // item) before comparing with the last index.
-                boolean isReached = recyclerView.getAdapter().a() != 0
-                        && (lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).G0()) != -1
-                        && lastPosition == recyclerView.getAdapter().a() - 1;
+                boolean isReached = recyclerView.getAdapter().getItemCount() != 0
+                        && (lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) != -1
+                        && lastPosition == recyclerView.getAdapter().getItemCount() - 1;
                 if (isReached) {
                     // Like clickCount, scrollCount is shared through AdManager; on every sixth
                     // end-of-list event the next page is fetched only after the ad finishes.
@@ -264,15 +268,15 @@ public class CategoriesViewActivity extends j_2 {
         // Counts down and wraps at 1. With counterReset 3, the values passed are 3, 2, 1, 3, 2, 1.
         categoriesViewActivity.adCounter = i2 == 1 ? categoriesViewActivity.counterReset : i2 - 1;
 
-        x fragmentManager = categoriesViewActivity.B.a.p;
+        FragmentManager fragmentManager = categoriesViewActivity.getSupportFragmentManager();
 
-        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The transition is set on the transaction before the fragment is handed to it.
-        transaction.f = 4097;
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
         ImageSliderFragment fragment = new ImageSliderFragment();
-        fragment.Q(bundle);
-        fragment.W(transaction);
+        fragment.setArguments(bundle);
+        fragment.show(transaction, "slideshow");
     }
 
     /**
@@ -287,8 +291,16 @@ public class CategoriesViewActivity extends j_2 {
             JSONObject jSONObject = image.getJSONObject(i);
             categoriesViewActivity.facts.add(new Facts(jSONObject.getInt("id"), jSONObject.getInt("cid"), jSONObject.getString("cname"), jSONObject.getString("name"), jSONObject.getString("promotion"), jSONObject.getString("image")));
         }
-        categoriesViewActivity.adapter.d();
+        categoriesViewActivity.adapter.notifyDataSetChanged();
 
+    }
+
+    /**
+     * The grid's tap listener. CategoryAdCallback reaches the activity through it, to open the
+     * tapped fact once an ad is done.
+     */
+    public abstract class CategoriesViewListener implements FactsAdapter.FactsClickListener {
+        public final CategoriesViewActivity activity = CategoriesViewActivity.this;
     }
 
     @Override
@@ -300,7 +312,7 @@ public class CategoriesViewActivity extends j_2 {
         }
         // Starts the parent screen with the given flags and finishes this one instead of simply
         // popping back.
-        Intent intent = t_2.a(this);
+        Intent intent = NavUtils.getParentActivityIntent(this);
         intent.setFlags(541196288);
         startActivity(intent);
         finish();

@@ -1,6 +1,6 @@
 package com.garrelor.amazingfactsinhindi.activity;
 
-import a0.t_2;
+import androidx.core.app.NavUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +20,8 @@ import api.ArticlesRepository;
 
 import com.garrelor.amazingfactsinhindi.R;
 
-import e.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g4.l_2;
 
@@ -37,8 +38,10 @@ import utils.NetworkUtils;
 /**
  * Lists all categories; a tap opens CategoriesViewActivity for that category.
  */
-public class CategoryActivity extends j_2 implements CategoryAdapter.CategoryListener {
-    public e.a_2 actionBar;
+public class CategoryActivity extends AppCompatActivity implements CategoryAdapter.CategoryListener {
+    /** Read by MiscActivityTask; nothing else uses it. */
+    public static final int PLACEHOLDER_ZERO = 0;
+    public ActionBar actionBar;
     /**
      * onCategorySelected reads this list by position, so it has to be set before any tap is
      * reported.
@@ -53,11 +56,11 @@ public class CategoryActivity extends j_2 implements CategoryAdapter.CategoryLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
-        actionBar = C();
-        actionBar.m(true);
-        actionBar.p(true);
-        actionBar.r("Category");
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle("Category");
         AnalyticsLogger.setStatusBarColor(this, R.color.grey_5);
         AnalyticsLogger.setupWindow(this);
         l_2.a(this, new MiscActivityTask(0));
@@ -66,7 +69,7 @@ public class CategoryActivity extends j_2 implements CategoryAdapter.CategoryLis
 
         recyclerView = findViewById(R.id.recyclerView);
 
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -75,7 +78,7 @@ public class CategoryActivity extends j_2 implements CategoryAdapter.CategoryLis
         if(NetworkUtils.isOnline(this)) {
             CategoryLoadCallback categoryLoadCallback =new CategoryLoadCallback(this);
             ArticlesRepository.getInstance();
-            ArticlesRepository.getApi().fetchCategories().T(categoryLoadCallback);
+            ArticlesRepository.getApi().fetchCategories().enqueue(categoryLoadCallback);
         }else {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -102,7 +105,7 @@ public class CategoryActivity extends j_2 implements CategoryAdapter.CategoryLis
         if (itemId != 16908332) {
             return  super.onOptionsItemSelected(item);
         }
-        Intent intent = t_2.a(this);
+        Intent intent = NavUtils.getParentActivityIntent(this);
         intent.setFlags(541196288);
         startActivity(intent);
         finish();

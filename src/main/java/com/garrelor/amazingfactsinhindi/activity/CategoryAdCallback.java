@@ -1,6 +1,6 @@
 package com.garrelor.amazingfactsinhindi.activity;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 /**
  * Both callbacks reload the interstitial and then open the fact fragment at position. Navigation
@@ -17,13 +17,13 @@ public final class CategoryAdCallback extends g4.d_2 {
 
     @Override
     public void a() {
-        AdManager.reloadInterstitial(listener.activity);
+        AdManager.loadInterstitial(listener.activity);
         CategoriesViewActivity.openFactFragment(listener.activity, position);
     }
 
     @Override
     public void c() {
-        AdManager.reloadInterstitial(listener.activity);
+        AdManager.loadInterstitial(listener.activity);
         CategoriesViewActivity.openFactFragment(listener.activity, position);
     }
 }

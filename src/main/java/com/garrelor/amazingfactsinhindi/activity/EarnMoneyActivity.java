@@ -1,6 +1,6 @@
 package com.garrelor.amazingfactsinhindi.activity;
 
-import a0.t_2;
+import androidx.core.app.NavUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +24,8 @@ import api.AdsRepository;
 import com.garrelor.amazingfactsinhindi.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g4.l_2;
 
@@ -38,13 +39,13 @@ import models.EarnMoneyItem;
 
 import utils.AnalyticsLogger;
 import utils.NetworkUtils;
-import utils.SpacingItemDecoration;
+import utils.GridSpacingItemDecoration;
 
 /**
  * Paged vertical list of earn-money items. Unlike the category screen, every time the end is
  * reached the next page loads without an ad.
  */
-public class EarnMoneyActivity extends j_2 {
+public class EarnMoneyActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public TextView emptyView;
     public FloatingActionButton homeFab;
@@ -52,7 +53,7 @@ public class EarnMoneyActivity extends j_2 {
     public EarnImageAdapter adapter;
     public int page = 1;
     public List<EarnMoneyItem> items;
-    public e.a_2 actionBar;
+    public ActionBar actionBar;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -60,12 +61,12 @@ public class EarnMoneyActivity extends j_2 {
         setContentView(R.layout.activity_earn_money);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
+        setSupportActionBar(toolbar);
 
-        actionBar = C();
-        actionBar.m(true);
-        actionBar.p(true);
-        actionBar.r(getString(R.string.strEarnMoney));
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle(getString(R.string.strEarnMoney));
         AnalyticsLogger.setStatusBarColor(this, R.color.grey_5);
         AnalyticsLogger.setupWindow(this);
 
@@ -77,15 +78,15 @@ public class EarnMoneyActivity extends j_2 {
         emptyView = findViewById(R.id.empty_view);
         progressBar = findViewById(R.id.progress_bar);
         recyclerView = findViewById(R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         int spacing = AnalyticsLogger.getSpacing(this);
-        recyclerView.f(new SpacingItemDecoration(1, spacing));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, spacing));
         recyclerView.setHasFixedSize(true);
 
         // The list is created before the adapter, which is given this same list to display.
         items = new ArrayList<EarnMoneyItem>();
-        adapter = new EarnImageAdapter(this, items);
+        adapter = new EarnImageAdapter(this, (ArrayList<EarnMoneyItem>) items);
         recyclerView.setAdapter(adapter);
         // The spinner is shown before the online check; the offline branch hides it again.
         progressBar.setVisibility(View.VISIBLE);
@@ -98,29 +99,29 @@ public class EarnMoneyActivity extends j_2 {
         homeFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EarnMoneyActivity.this.recyclerView.c0(0);
+                EarnMoneyActivity.this.recyclerView.scrollToPosition(0);
             }
         });
 
-        this.recyclerView.g(new RecyclerView.p_2() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void b(RecyclerView recyclerView, int dx, int dy) {
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
                     if (homeFab.isShown()) {
-                        homeFab.h();
+                        homeFab.hide();
                     }
                 } else if (dy < 0) {
                     if (!homeFab.isShown()) {
-                        homeFab.o();
+                        homeFab.show();
                     }
                 }
                 // the end is reached when the last visible item is the adapter's last one
                 int lastPosition;
                 // Guards against an empty adapter and a -1 position before comparing with the last
                 // index; an empty list never triggers loading.
-                boolean isReached = recyclerView.getAdapter().a() != 0
-                        && (lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).G0()) != -1
-                        && lastPosition == recyclerView.getAdapter().a() - 1;
+                boolean isReached = recyclerView.getAdapter().getItemCount() != 0
+                        && (lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) != -1
+                        && lastPosition == recyclerView.getAdapter().getItemCount() - 1;
                 if (isReached) {
                     // Each end-of-list event requests a further page, since loadPage has already
                     // advanced the page number.
@@ -139,7 +140,7 @@ public class EarnMoneyActivity extends j_2 {
         progressBar.setVisibility(View.VISIBLE);
         EarnMoneyLoadCallback earnMoneyLoadCallback = new EarnMoneyLoadCallback(this);
         AdsRepository.getInstance();
-        AdsRepository.getApi().fetchEarnMoney(currentPage).T(earnMoneyLoadCallback);
+        AdsRepository.getApi().fetchEarnMoney(currentPage).enqueue(earnMoneyLoadCallback);
         this.page = currentPage + 1;
     }
 
@@ -150,7 +151,7 @@ public class EarnMoneyActivity extends j_2 {
         if (itemId != 16908332) {
             return  super.onOptionsItemSelected(item);
         }
-        Intent intent = t_2.a(this);
+        Intent intent = NavUtils.getParentActivityIntent(this);
         intent.setFlags(541196288);
         startActivity(intent);
         finish();

@@ -2,7 +2,7 @@ package com.garrelor.amazingfactsinhindi.activity;
 
 import com.garrelor.amazingfactsinhindi.model.Facts;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 /**
  * Both callbacks start the same share task for this fact's id and image and then reload the
@@ -19,13 +19,13 @@ public final class FactsAdCallback extends g4.d_2 {
 
     @Override
     public void a() {
-        details.new ShareImageTask(facts.getId()).execute(facts.getImage());
-        AdManager.reloadInterstitial(details);
+        details.new DownloadTask(facts.getId()).execute(facts.getImage());
+        AdManager.loadInterstitial(details);
     }
 
     @Override
     public void c() {
-        details.new ShareImageTask(facts.getId()).execute(facts.getImage());
-        AdManager.reloadInterstitial(details);
+        details.new DownloadTask(facts.getId()).execute(facts.getImage());
+        AdManager.loadInterstitial(details);
     }
 }

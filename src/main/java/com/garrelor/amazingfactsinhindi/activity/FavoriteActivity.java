@@ -1,6 +1,6 @@
 package com.garrelor.amazingfactsinhindi.activity;
 
-import a0.t_2;
+import androidx.core.app.NavUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,12 +20,13 @@ import com.garrelor.amazingfactsinhindi.R;
 import com.garrelor.amazingfactsinhindi.database.FavoriteDatabase;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e1.w_2;
-import e1.y_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import favorites.FavoriteAdapter;
+import app.facts.FactsAdapter;
 
 import g4.l_2;
 
@@ -38,7 +39,7 @@ import utils.AnalyticsLogger;
 /**
  * Shows the stored favorites; q() is the pull-to-refresh callback and simply reloads them.
  */
-public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.f_2 {
+public class FavoriteActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     /**
      * Static, and replaced by a newly built instance on every onCreate.
      */
@@ -46,7 +47,7 @@ public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.f_2 {
     public RecyclerView recyclerView;
     public FloatingActionButton homeFab;
     public TextView noResultView;
-    public e.a_2 actionBar;
+    public ActionBar actionBar;
     public SwipeRefreshLayout swipeRefresh;
 
     @Override
@@ -55,12 +56,12 @@ public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.f_2 {
         setContentView(R.layout.activity_favorite);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
+        setSupportActionBar(toolbar);
 
-        this.actionBar = C();
-        actionBar.m(true);
-        actionBar.p(true);
-        actionBar.r("Favorite");
+        this.actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle("Favorite");
         AnalyticsLogger.setStatusBarColor(this, R.color.grey_5);
         AnalyticsLogger.setupWindow(this);
         homeFab = findViewById(R.id.fabHome);
@@ -69,17 +70,17 @@ public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.f_2 {
         LinearLayout adPlaceholder = findViewById(R.id.adView);
         AdManager.loadBanner(this, adPlaceholder);
         recyclerView = findViewById(R.id.rec);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
         // The database name must stay the same, or favorites saved earlier are not found.
-        y_2.a_2 builder = w_2.a(this, FavoriteDatabase.class, "myfavdb");
-        builder.h = true;
-        database = (FavoriteDatabase) builder.b();
+        RoomDatabase.Builder builder = Room.databaseBuilder(this, FavoriteDatabase.class, "myfavdb");
+        builder.allowMainThreadQueries();
+        database = (FavoriteDatabase) builder.build();
 
         swipeRefresh = findViewById(R.id.swipe_container);
-        swipeRefresh.setOnRefreshListener((SwipeRefreshLayout.f_2) this);
+        swipeRefresh.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) this);
         swipeRefresh.setColorSchemeResources(new int[]{R.color.grey_5, android.R.color.holo_green_dark, android.R.color.holo_orange_dark, android.R.color.holo_blue_dark});
 
         // Posted so the refresh indicator is set once the view is attached; loadFavorites also
@@ -94,19 +95,19 @@ public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.f_2 {
         homeFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                FavoriteActivity.this.recyclerView.c0(0);
+                FavoriteActivity.this.recyclerView.scrollToPosition(0);
             }
         });
-        recyclerView.g(new RecyclerView.p_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void b(RecyclerView recyclerView, int dx, int dy) {
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
                     if (homeFab.isShown()) {
-                        homeFab.h();
+                        homeFab.hide();
                     }
                 } else if (dy < 0) {
                     if (!homeFab.isShown()) {
-                        homeFab.o();
+                        homeFab.show();
                     }
                 }
             }
@@ -119,7 +120,7 @@ public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.f_2 {
         // The query runs on whatever thread calls loadFavorites, which here is the main thread.
         List data = database.favoriteDao().getAll();
         // A fresh adapter is attached on each load rather than updating the old one.
-        FavoriteAdapter listAdapter = new FavoriteAdapter(this, data);
+        FactsAdapter listAdapter = new FactsAdapter(this, data);
         this.recyclerView.setAdapter(listAdapter);
         swipeRefresh.setRefreshing(false);
         // With no favorites the list is hidden and the no-result text shown; otherwise the
@@ -140,7 +141,7 @@ public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.f_2 {
         if (ItemId != 16908332) {
             return  super.onOptionsItemSelected(item);
         }
-        Intent intent = t_2.a(this);
+        Intent intent = NavUtils.getParentActivityIntent(this);
         intent.setFlags(541196288);
         startActivity(intent);
         finish();
@@ -151,7 +152,7 @@ public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.f_2 {
      * Pull-to-refresh re-reads the database and rebuilds the list.
      */
     @Override
-    public final void q() {
+    public final void onRefresh() {
         loadFavorites();
     }
 }

@@ -12,7 +12,7 @@ import app.ui2.FullscreenPagerAdapter;
 import com.garrelor.amazingfactsinhindi.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,12 +21,12 @@ import app.listeners.BackClickListener;
 import app.listeners.DeleteImageClickListener;
 import app.listeners.FullImagePageChangeListener;
 import app.listeners.ShareImageClickListener;
-import listeners.WhatsappShareClickListener;
+import app.listeners.WhatsappShareClickListener;
 
 /**
  * Full-screen pager over image files, with delete, share, WhatsApp share and close buttons.
  */
-public class FullImageActivity extends j_2 {
+public class FullImageActivity extends AppCompatActivity {
     public ArrayList<File> imageFiles;
     public FullscreenPagerAdapter adapter;
     public int position;
@@ -55,7 +55,7 @@ public class FullImageActivity extends j_2 {
         // Without extras imageFiles stays null and position stays 0, and the adapter is still
         // built from them.
         if (bundle != null) {
-            imageFiles = bundle.getParcelableArrayList("imageList");
+            imageFiles = (ArrayList<File>) bundle.getSerializable("imageList");
             position = bundle.getInt("pos", 0);
             String message = bundle.getString("image");
 

@@ -1,6 +1,6 @@
 package com.garrelor.amazingfactsinhindi.activity;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 /**
  * imageId and imageUrl are read from the activity when a callback fires, not when this object is
@@ -15,13 +15,13 @@ public final class ImageAdCallback extends g4.d_2 {
 
         @Override
         public void a() {
-            activity.new ImageDownloadTask(activity.imageId).execute(activity.imageUrl);
-            AdManager.reloadInterstitial(activity);
+            activity.new DownloadTask(activity.id).execute(activity.imageUrl);
+            AdManager.loadInterstitial(activity);
         }
 
         @Override
         public void c() {
-            activity.new ImageDownloadTask(activity.imageId).execute(activity.imageUrl);
-            AdManager.reloadInterstitial(activity);
+            activity.new DownloadTask(activity.id).execute(activity.imageUrl);
+            AdManager.loadInterstitial(activity);
         }
     }

@@ -4,14 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import l3.f_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import v2.r_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Both callbacks hide the progress bar, so it disappears whether the image load succeeds or fails.
  */
-public final class ImageLoadListener implements f_2<Drawable> {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final ProgressBar progressBar;
 
     public ImageLoadListener(ProgressBar progressBar) {
@@ -19,12 +21,14 @@ public final class ImageLoadListener implements f_2<Drawable> {
     }
 
     @Override
-    public final void a(Object resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.progressBar.setVisibility(View.GONE);
+        return false;
     }
 
     @Override
-    public final void b(r_2 e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.progressBar.setVisibility(View.GONE);
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.garrelor.amazingfactsinhindi.activity;
 
-import a0.t_2;
+import androidx.core.app.NavUtils;
 
 import android.Manifest;
 import android.app.ProgressDialog;
@@ -29,15 +29,20 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.garrelor.amazingfactsinhindi.R;
 import com.garrelor.amazingfactsinhindi.database.FavoriteDatabase;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import e.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e1.w_2;
-import e1.y_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.ui.StaticReferenceTask;
 
@@ -46,7 +51,7 @@ import app.listeners.FavoriteClickListener;
 import app.listeners.ImageShareClickListener;
 import app.listeners.ImageWhatsAppShareListener;
 
-import adinit.AdHelper;
+import g4.l_2;
 
 import ads.AdManager;
 
@@ -68,7 +73,7 @@ import javax.net.ssl.HttpsURLConnection;
  * Full-screen view of one image with favorite, download and share buttons. The launching intent
  * supplies "id", "catid", "image", "name" and "cname" extras.
  */
-public class ImageViewActivity extends j_2 {
+public class ImageViewActivity extends AppCompatActivity {
     public ImageView imageView;
     public int id;
     public String imageUrl;
@@ -76,7 +81,7 @@ public class ImageViewActivity extends j_2 {
     public static FavoriteDatabase database;
     public String title, cname;
     public LinearLayout lyt_bottom;
-    public e.a_2 actionBar;
+    public ActionBar actionBar;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -97,27 +102,26 @@ public class ImageViewActivity extends j_2 {
 
         // The handle goes into a static field shared by all instances, so each onCreate replaces
         // the one other code reads.
-        y_2.a_2<FavoriteDatabase> databaseBuilder = w_2.a(this, FavoriteDatabase.class, "myfavdb");
-        databaseBuilder.h = true;
-        database = databaseBuilder.b();
+        RoomDatabase.Builder<FavoriteDatabase> databaseBuilder = Room.databaseBuilder(this, FavoriteDatabase.class, "myfavdb");
+        databaseBuilder.allowMainThreadQueries();
+        database = databaseBuilder.build();
 
-        AdHelper.initialize(this, new StaticReferenceTask(1));
+        l_2.a(this, new StaticReferenceTask(1));
 
         LinearLayout adContainer = findViewById(R.id.adView);
         AdManager.loadBanner(this, adContainer);
         imageView = findViewById(R.id.fullimage);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
-        actionBar = C();
-        actionBar.m(true);
-        actionBar.p(true);
-        actionBar.r(null);
-        com.bumptech.glide.b_2.c(this)
-                .c(this)
-                .l(imageUrl)
-                .d(v2.l_2.a)
-                .i(R.drawable.image_2)
-                .x(imageView);
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle(null);
+        Glide.with(this)
+                .load(imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.image_2)
+                .into(imageView);
         // A null URL (no "image" extra) hides the whole bottom row, since favorite, download and
         // share all act on the image.
         if (imageUrl != null) {
@@ -150,7 +154,7 @@ public class ImageViewActivity extends j_2 {
             FileOutputStream fileOutputStream = new FileOutputStream(shareDir);
             image.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
             fileOutputStream.close();
-            imageUri = FileProvider.b(this, shareDir);
+            imageUri = FileProvider.getUriForFile(this, "com.garrelor.amazingfactsinhindi.provider", shareDir);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -163,9 +167,9 @@ public class ImageViewActivity extends j_2 {
      * with request code 1 and the result is false, so the caller has to try again later.
      */
     public final Boolean checkStoragePermission() {
-        int permission = b0.a_2.a(ImageViewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = ContextCompat.checkSelfPermission(ImageViewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            a0.a_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             return false;
         }
         return true;
@@ -176,7 +180,7 @@ public class ImageViewActivity extends j_2 {
         // This local id shadows the image id field.
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            Intent i = t_2.a(ImageViewActivity.this);
+            Intent i = NavUtils.getParentActivityIntent(ImageViewActivity.this);
             // SINGLE_TOP with REORDER_TO_FRONT brings an existing instance forward instead of
             // stacking a new copy. finish() then drops this screen.
             i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT

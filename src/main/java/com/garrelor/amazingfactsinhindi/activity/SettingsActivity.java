@@ -1,6 +1,6 @@
 package com.garrelor.amazingfactsinhindi.activity;
 
-import a0.t_2;
+import androidx.core.app.NavUtils;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -20,13 +20,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.garrelor.amazingfactsinhindi.R;
 
-import e.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.SettingsConstantsTask;
 import app.listeners.NotificationToggleListener;
@@ -35,7 +36,7 @@ import app.listeners.DialogDismissListener;
 import app.listeners.SettingsDialogConfirmListener;
 import app.listeners.NoOpDialogListener;
 
-import adinit.AdHelper;
+import g4.l_2;
 
 import ads.AdManager;
 
@@ -53,7 +54,7 @@ import utils.LatestVersionTask;
  * Settings screen covering the notification switch, app version, cache size and clearing, rate,
  * share, other apps, update check and the about dialog.
  */
-public class SettingsActivity extends j_2 implements View.OnClickListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int ZERO_VALUE = 0;
 
     public PreferenceStore preferences;
@@ -61,7 +62,7 @@ public class SettingsActivity extends j_2 implements View.OnClickListener {
     public TextView android_version, cachValue;
     public String Version, latest_version;
     public LinearLayout rateUs, shareApp, contactUs, otherApps, checkUpdate, clearCache, aboutUs;
-    public e.a_2 actionBar;
+    public ActionBar actionBar;
 
     /**
      * Adds up the internal and external cache directories. If either lookup throws, the size
@@ -100,15 +101,15 @@ public class SettingsActivity extends j_2 implements View.OnClickListener {
         setContentView(R.layout.activity_settings);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
-        actionBar = C();
-        actionBar.m(true);
-        actionBar.p(true);
-        actionBar.r("Settings");
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle("Settings");
 
         AnalyticsLogger.setStatusBarColor(this, R.color.grey_5);
-        AnalyticsLogger.applyWindowStyle(this);
-        AdHelper.initialize(this, new SettingsConstantsTask(0));
+        AnalyticsLogger.setupWindow(this);
+        l_2.a(this, new SettingsConstantsTask(0));
 
         LinearLayout adContainer = findViewById(R.id.adView);
         AdManager.loadBanner(this, adContainer);
@@ -215,17 +216,14 @@ public class SettingsActivity extends j_2 implements View.OnClickListener {
                 if (currentVersion.equals(latest_version)) {
                     Toast.makeText(SettingsActivity.this, "No Update Available", Toast.LENGTH_SHORT).show();
                 } else {
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(SettingsActivity.this);
-                    AlertController.b_2 alertParams = builder.a;
-                    alertParams.d = "Update Available";
-                    alertParams.f = "A new version of Motivational Quotes in Hindi is available. Please update to version";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
+                    builder.setTitle("Update Available");
+                    builder.setMessage("A new version of Motivational Quotes in Hindi is available. Please update to version");
                     DialogInterface.OnClickListener positiveClickListener = new SettingsDialogConfirmListener(this);
-                    alertParams.g = "Update";
-                    alertParams.h = positiveClickListener;
+                    builder.setPositiveButton("Update", positiveClickListener);
                     DialogInterface.OnClickListener negativeClickListener = new NoOpDialogListener();
-                    alertParams.i = "Not Now";
-                    alertParams.j = negativeClickListener;
-                    builder.a().show();
+                    builder.setNegativeButton("Not Now", negativeClickListener);
+                    builder.create().show();
                 }
                 break;
             case R.id.rateUs:
@@ -280,7 +278,7 @@ public class SettingsActivity extends j_2 implements View.OnClickListener {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            Intent i = t_2.a(SettingsActivity.this);
+            Intent i = NavUtils.getParentActivityIntent(SettingsActivity.this);
             // Brings an existing instance forward rather than stacking a new one, then finishes
             // this screen.
             i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT

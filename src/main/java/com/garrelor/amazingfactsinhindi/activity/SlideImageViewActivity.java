@@ -1,6 +1,6 @@
 package com.garrelor.amazingfactsinhindi.activity;
 
-import a0.t_2;
+import androidx.core.app.NavUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,13 +16,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garrelor.amazingfactsinhindi.R;
 
-import e.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ActivityInitTask;
 import app.listeners.SlideImageShareClickListener;
 import app.listeners.SlideImageLoadCallback;
 
-import adinit.AdHelper;
+import g4.l_2;
 
 import ads.AdManager;
 
@@ -32,18 +33,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import model.ArticleItem;
+import models.ArticleItem;
 
 import api.ArticlesRepository;
 
 import utils.AnalyticsLogger;
-import utils.NetworkChecker;
+import utils.NetworkUtils;
 
 /**
  * Pages through the slides fetched for the "id" extra, showing a "n of total" label and a share
  * button for each slide.
  */
-public class SlideImageViewActivity extends j_2 {
+public class SlideImageViewActivity extends AppCompatActivity {
 
     public static final int ZERO_VALUE = 0;
 
@@ -53,21 +54,21 @@ public class SlideImageViewActivity extends j_2 {
     public TextView countLabel;
     public ProgressBar progressBar;
     public int slideId;
-    public e.a_2 actionBar;
+    public ActionBar actionBar;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slide_image_view);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
-        actionBar = C();
-        actionBar.m(true);
-        actionBar.p(true);
-        actionBar.r(null);
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle(null);
         AnalyticsLogger.setStatusBarColor(this, R.color.grey_5);
-        AnalyticsLogger.applyWindowStyle(this);
-        AdHelper.initialize(this, new ActivityInitTask(1));
+        AnalyticsLogger.setupWindow(this);
+        l_2.a(this, new ActivityInitTask(1));
         LinearLayout adContainer = findViewById(R.id.adView);
         AdManager.loadBanner(this, adContainer);
         slideId = Objects.requireNonNull(getIntent().getExtras()).getInt("id");
@@ -79,14 +80,14 @@ public class SlideImageViewActivity extends j_2 {
         // adapter is notified.
         adapter = new ArticlePagerAdapter(this, slideList);
         viewPager.setAdapter(adapter);
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         progressBar.setVisibility(View.VISIBLE);
         // With no connection nothing is fetched, and the pager stays empty.
-        if (NetworkChecker.isConnected(SlideImageViewActivity.this)) {
+        if (NetworkUtils.isOnline(SlideImageViewActivity.this)) {
             progressBar.setVisibility(View.VISIBLE);
             ArticlesRepository.getInstance();
-            ArticlesRepository.getApiService().fetchSlideImages(slideId)
-                    .T(new SlideImageLoadCallback(this));
+            ArticlesRepository.getApi().fetchSlideImages(slideId)
+                    .enqueue(new SlideImageLoadCallback(this));
         } else {
             Toast.makeText(SlideImageViewActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.GONE);
@@ -94,14 +95,14 @@ public class SlideImageViewActivity extends j_2 {
     }
 
 
-    public ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void c(int i, float v) {
+        public void onPageScrolled(int i, float v, int pixels) {
 
         }
 
         @Override
-        public void b(int i) {
+        public void onPageSelected(int i) {
             // The label is 1-based: page index 0 of 5 slides reads "1 of 5".
             countLabel.setText(i + 1 + " of " + slideList.size());
             ArticleItem item = slideList.get(i);
@@ -112,7 +113,7 @@ public class SlideImageViewActivity extends j_2 {
         }
 
         @Override
-        public void a(int i) {
+        public void onPageScrollStateChanged(int i) {
 
         }
     };
@@ -122,7 +123,7 @@ public class SlideImageViewActivity extends j_2 {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            Intent i = t_2.a(SlideImageViewActivity.this);
+            Intent i = NavUtils.getParentActivityIntent(SlideImageViewActivity.this);
             // Reuses an existing instance of the target screen instead of stacking a new one, then
             // finishes this screen.
             i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT

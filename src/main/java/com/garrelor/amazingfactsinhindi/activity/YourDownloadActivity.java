@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.garrelor.amazingfactsinhindi.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 import app.listeners.ActivityCleanupTask;
 import app.listeners.DialogDismissClickListener;
@@ -33,8 +33,8 @@ import app.listeners.StoragePermissionDialogListener;
 import app.ui2.DownloadActionListener;
 import app.ui2.DownloadedImageAdapter;
 
-import app.utils.AnalyticsLogger;
-import app.utils.GridSpacingItemDecoration;
+import utils.AnalyticsLogger;
+import utils.GridSpacingItemDecoration;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,6 +54,8 @@ public class YourDownloadActivity extends AppCompatActivity
     public TextView noResultText;
     public FloatingActionButton fabHome;
     public ArrayList fileNames;
+    /** Read by ActivityCleanupTask; nothing else uses it. */
+    public static final int DEFAULT_CODE = 0;
     public static final int START_INDEX = 0;
     public int permissionRequestCode = 1;
     @Override
@@ -68,7 +70,7 @@ public class YourDownloadActivity extends AppCompatActivity
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setTitle("Downloaded");
         AnalyticsLogger.setStatusBarColor(this, R.color.grey_5);
-        AnalyticsLogger.setupEdgeToEdge(this);
+        AnalyticsLogger.setupWindow(this);
         // If the platform says a rationale is due, show the explanation dialog; otherwise request
         // the permission straight away. Nothing waits for the answer, so the scans below run
         // either way.

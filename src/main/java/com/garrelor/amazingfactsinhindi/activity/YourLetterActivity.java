@@ -15,18 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrelor.amazingfactsinhindi.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 import app.listeners.MiscActivityTask;
 import app.listeners.YourLetterLoadCallback;
 
-import app.model.Article;
-import app.network.ArticlesRepository;
+import models.Article;
+import api.ArticlesRepository;
 
 import app.ui2.SlideAdapter;
 
-import app.utils.AnalyticsLogger;
-import app.utils.NetworkUtils;
+import utils.AnalyticsLogger;
+import utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class YourLetterActivity extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setTitle("Your Name");
         AnalyticsLogger.setStatusBarColor(this, R.color.grey_5);
-        AnalyticsLogger.setupEdgeToEdge(this);
+        AnalyticsLogger.setupWindow(this);
 
         g4.l_2.a(this, new MiscActivityTask(1));
         // giving reference to views from XMl file
@@ -93,7 +93,7 @@ public class YourLetterActivity extends AppCompatActivity {
         recyclerView.setAdapter(articleAdapter);
 
         // Without a connection no first page is requested, and the list starts empty.
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isOnline(this)) {
             loadNextPage();
         } else Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
 
@@ -129,13 +129,13 @@ public class YourLetterActivity extends AppCompatActivity {
                             AdManager.adController.b(new g4.d_2() {
                                 @Override
                                 public void a() {
-                                    AdManager.reloadInterstitial(YourLetterActivity.this);
+                                    AdManager.loadInterstitial(YourLetterActivity.this);
                                     loadNextPage();
                                 }
 
                                 @Override
                                 public void c() {
-                                    AdManager.reloadInterstitial(YourLetterActivity.this);
+                                    AdManager.loadInterstitial(YourLetterActivity.this);
                                     loadNextPage();
                                 }
                             });
