@@ -44,7 +44,9 @@ import java.util.Objects;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import va.q_2;
+import com.squareup.picasso.Picasso;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import utils.AnalyticsLogger;
 import utils.BubbleInterpolator;
 
@@ -90,7 +92,7 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             FactViewHolder holder = (FactViewHolder) holder_b;
             holder.downloadButton.setVisibility(View.VISIBLE);
             // For image rows, content holds the image URL, not text.
-            com.bumptech.glide.b_2.e(context).l(item.content).d(v2.l_2.a).x(holder.image);
+            Glide.with(context).load(item.content).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
 
             // isFavorite returns 1 when a row with this id exists and 0 otherwise.
             int id = FavoriteActivity.database.favoriteDao().isFavorite(item.id);
@@ -148,7 +150,7 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     String image_url = item.content;
                     // The URL is handed to q_2 together with a listener whose b receives the
                     // bitmap.
-                    q_2.d().e(image_url).b(new WhatsAppShareListener(FactsAdapter.this));
+                    Picasso.get().load(image_url).into(new WhatsAppShareListener(FactsAdapter.this));
                 }
             });
 
@@ -156,7 +158,7 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     String image_url = item.content;
-                    q_2.d().e(image_url).b(new LinkShareListener(FactsAdapter.this));
+                    Picasso.get().load(image_url).into(new LinkShareListener(FactsAdapter.this));
                 }
             });
 
@@ -178,7 +180,7 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     FavoriteItem theItem = item;
                     // Article rows share item.image, not content, because content holds the
                     // article text here.
-                    q_2.d().e(theItem.image).b(new GeneralShareListener(FactsAdapter.this, theItem));
+                    Picasso.get().load(theItem.image).into(new GeneralShareListener(FactsAdapter.this, theItem));
                 }
             });
 
@@ -195,7 +197,7 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     context.startActivity(intent);
                 }
             });
-            com.bumptech.glide.b_2.e(context).l(item.image).d(v2.l_2.a).i(R.drawable.image_2).x(holder.image);
+            Glide.with(context).load(item.image).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.image_2).into(holder.image);
 
             holder.saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -401,7 +403,7 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         protected void onPostExecute(String result) {
             // Runs after success and failure alike.
-            AnalyticsLogger.logEvent(itemId, "downloadcount");
+            AnalyticsLogger.updateCount(itemId, "downloadcount");
             Toast.makeText(context, context.getResources().getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
             progressDialog.dismiss();
         }
@@ -430,7 +432,7 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // PNG is lossless, so the quality value 90 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.close();
-            imageUri = FileProvider.b(context, imageFile);
+            imageUri = FileProvider.getUriForFile(context, "com.garrelor.amazingfactsinhindi.provider", imageFile);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -2,15 +2,17 @@ package app.facts;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Html;
 import android.text.Spanned;
 
 import com.garrelor.amazingfactsinhindi.R;
 
-import va.y_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-public final class GeneralShareListener implements y_2 {
+public final class GeneralShareListener implements Target {
 
     public final FactsAdapter adapter;
     public final FavoriteItem item;
@@ -21,12 +23,12 @@ public final class GeneralShareListener implements y_2 {
     }
 
     @Override
-    public void a() {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 
     @Override
-    public void b(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         // Caps the excerpt at 250 characters. Shorter content is taken whole, so a 100-character
         // text stays 100 characters long.
         String text = item.content.substring(0, Math.min(250, item.content.length()));
@@ -44,7 +46,7 @@ public final class GeneralShareListener implements y_2 {
     }
 
     @Override
-    public void c() {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 }

@@ -2,16 +2,18 @@ package app.facts;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.garrelor.amazingfactsinhindi.R;
 
-import va.y_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Shares a bitmap with a store link to any app that accepts images.
  */
-public final class LinkShareListener implements y_2 {
+public final class LinkShareListener implements Target {
 
     public final FactsAdapter adapter;
 
@@ -20,12 +22,12 @@ public final class LinkShareListener implements y_2 {
     }
 
     @Override
-    public void a() {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 
     @Override
-    public void b(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         String link = "https://play.google.com/store/apps/details?id=" + adapter.context.getPackageName();
         intent.putExtra(Intent.EXTRA_TEXT, adapter.context.getString(R.string.share_text) + " : \n" + link + " \n");
@@ -37,7 +39,7 @@ public final class LinkShareListener implements y_2 {
     }
 
     @Override
-    public void c() {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 

@@ -2,16 +2,18 @@ package app.facts;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.garrelor.amazingfactsinhindi.R;
 
-import va.y_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Shares a bitmap with a store link, restricted to one target package.
  */
-public final class WhatsAppShareListener implements y_2 {
+public final class WhatsAppShareListener implements Target {
 
     public final FactsAdapter adapter;
 
@@ -20,12 +22,12 @@ public final class WhatsAppShareListener implements y_2 {
     }
 
     @Override
-    public void a() {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 
     @Override
-    public void b(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         // The link uses the runtime package name, while GeneralShareListener uses a fixed id.
         String link = "https://play.google.com/store/apps/details?id=" + adapter.context.getPackageName();
@@ -41,7 +43,7 @@ public final class WhatsAppShareListener implements y_2 {
     }
 
     @Override
-    public void c() {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 }

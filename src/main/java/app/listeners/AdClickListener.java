@@ -18,14 +18,14 @@ public final class AdClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Without storage permission the click does nothing.
         if (activity.checkStoragePermission()) {
-            p4.a_2 ad = AdManager.interstitialAd;
+            p4.a_2 ad = AdManager.adController;
             if (ad != null) {
                 ad.d(activity);
                 // When an ad exists, the download is not started here. Otherwise it starts at once
                 // with the current image id and URL.
-                AdManager.interstitialAd.b(new ImageAdCallback(activity));
+                AdManager.adController.b(new ImageAdCallback(activity));
             } else {
-                activity.new ImageDownloadTask(activity.imageId).execute(activity.imageUrl);
+                activity.new DownloadTask(activity.id).execute(activity.imageUrl);
             }
         }
     }

@@ -2,15 +2,16 @@ package app.listeners;
 
 import com.garrelor.amazingfactsinhindi.activity.CategoriesViewActivity;
 
-import app.model.CategoryListResponse;
-import app.network.ApiResponse;
-import app.network.ResultCallback;
+import models.CategoryListResponse;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Stores the counter from a successful response in adCounter and
  * counterReset; failures are ignored.
  */
-public final class CategoriesLoadCallback implements ResultCallback<CategoryListResponse> {
+public final class CategoriesLoadCallback implements Callback<CategoryListResponse> {
 
     public final CategoriesViewActivity activity;
 
@@ -19,18 +20,18 @@ public final class CategoriesLoadCallback implements ResultCallback<CategoryList
     }
 
     @Override
-    public void onResponse(ApiResponse<CategoryListResponse> response) {
+    public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
         // Only the ad counter is read from the response. An unsuccessful response leaves both
         // fields as they were.
         if (response.isSuccessful()) {
-            CategoryListResponse categories = (CategoryListResponse) response.body;
-            activity.adCounter = categories.getAdCounter();
+            CategoryListResponse categories = (CategoryListResponse) response.body();
+            activity.adCounter = categories.getCount();
             // Both fields start with the same server value.
             activity.counterReset = activity.adCounter;
         }
     }
 
     @Override
-    public void onFailure(Throwable t) {
+    public void onFailure(Call<CategoryListResponse> call, Throwable t) {
     }
 }

@@ -26,13 +26,13 @@ public final class CategoryItemClickTask extends g4.d_2 {
 
     @Override
     public void c() {
-        AdManager.loadAd(activity);
-        activity.openCategory(position);
+        AdManager.loadInterstitial(activity);
+        activity.onCategorySelected(position);
     }
 
     @Override
     public void a() {
-        AdManager.loadAd(activity);
-        activity.openCategory(position);
+        AdManager.loadInterstitial(activity);
+        activity.onCategorySelected(position);
     }
 }

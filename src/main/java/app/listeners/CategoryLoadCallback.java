@@ -8,7 +8,7 @@ import app.ui2.CategoryAdapter;
 
 import java.util.List;
 
-public final class CategoryLoadCallback implements pd.d_2<List<models.Category>> {
+public final class CategoryLoadCallback implements retrofit2.Callback<List<models.Category>> {
     public final CategoryActivity activity;
 
     public CategoryLoadCallback(final CategoryActivity activity) {
@@ -16,14 +16,14 @@ public final class CategoryLoadCallback implements pd.d_2<List<models.Category>>
     }
 
     @Override
-    public void g(final pd.r_2<List<models.Category>> response) {
-        if (response.b()) {
-            activity.categories = response.b;
+    public void onResponse(final retrofit2.Call<List<models.Category>> call, final retrofit2.Response<List<models.Category>> response) {
+        if (response.isSuccessful()) {
+            activity.categories = response.body();
             // A new adapter is built on every call and replaces any earlier one on the recycler
             // view.
             activity.adapter = new CategoryAdapter(activity, activity.categories);
             activity.recyclerView.setAdapter(activity.adapter);
-            activity.adapter.clickListener = activity;
+            activity.adapter.listener = activity;
         } else {
             // The same toast appears here and in k, so the user sees one message for both paths.
             Toast.makeText(activity, "Nothing Found", Toast.LENGTH_SHORT).show();
@@ -31,7 +31,7 @@ public final class CategoryLoadCallback implements pd.d_2<List<models.Category>>
     }
 
     @Override
-    public void k(final Throwable t) {
+    public void onFailure(final retrofit2.Call<List<models.Category>> call, final Throwable t) {
         Toast.makeText(activity, "Nothing Found", Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,8 +26,7 @@ public final class DeleteImageClickListener implements View.OnClickListener {
         // cancels the dialog.
         final AlertDialog.Builder b = new AlertDialog.Builder(activity);
         String yes = activity.getResources().getString(R.string.yes);
-        b.P.mPositiveButtonText = yes;
-        b.P.mPositiveButtonListener = new DialogInterface.OnClickListener() {
+        b.setPositiveButton(yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The file is looked up when the button is pressed, using the position at that
@@ -42,16 +41,10 @@ public final class DeleteImageClickListener implements View.OnClickListener {
                     // still count the removed file.
                     activity.imageFiles.remove(position);
                     // notify the pager adapter that its data changed
-                    q1.a_2 adapter = activity.adapter;
+                    androidx.viewpager.widget.PagerAdapter adapter = activity.adapter;
                     // Observer b is read and called under the adapter's lock. a.notifyChanged()
                     // follows outside it.
-                    synchronized (adapter) {
-                        DataSetObserver observer = adapter.b;
-                        if (observer != null) {
-                            observer.onChanged();
-                        }
-                    }
-                    adapter.a.notifyChanged();
+                    adapter.notifyDataSetChanged();
                     Toast msg = Toast.makeText(activity, activity.getResources().getString(R.string.file_deleted), Toast.LENGTH_SHORT);
                     msg.setGravity(Gravity.CENTER, 0, 0);
                     msg.show();
@@ -63,10 +56,9 @@ public final class DeleteImageClickListener implements View.OnClickListener {
                     }
                 }
             }
-        };
+        });
         String no = activity.getResources().getString(R.string.no);
-        b.P.mNegativeButtonText = no;
-        b.P.mNegativeButtonListener = new CancelClickListener();
+        b.setNegativeButton(no, new CancelClickListener());
         final AlertDialog _alert = b.create();
         _alert.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
         _alert.show();

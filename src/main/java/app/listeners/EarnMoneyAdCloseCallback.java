@@ -1,11 +1,11 @@
 package app.listeners;
 
-public final class EarnMoneyAdCloseCallback implements l4.c_2 {
+public final class EarnMoneyAdCloseCallback implements app.callbacks.ActionCallback {
     /**
      * Empty body: a() changes no activity or ad state.
      */
     @Override
-    public void a() {
+    public void onAction() {
 
     }
 }

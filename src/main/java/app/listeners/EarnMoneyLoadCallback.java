@@ -7,7 +7,7 @@ import com.garrelor.amazingfactsinhindi.activity.EarnMoneyActivity;
 
 import java.util.List;
 
-public final class EarnMoneyLoadCallback implements pd.d_2<List<models.EarnMoneyItem>> {
+public final class EarnMoneyLoadCallback implements retrofit2.Callback<List<models.EarnMoneyItem>> {
     public final EarnMoneyActivity activity;
 
     public EarnMoneyLoadCallback(final EarnMoneyActivity activity) {
@@ -15,19 +15,19 @@ public final class EarnMoneyLoadCallback implements pd.d_2<List<models.EarnMoney
     }
 
     @Override
-    public void g(final pd.r_2<List<models.EarnMoneyItem>> response) {
+    public void onResponse(final retrofit2.Call<List<models.EarnMoneyItem>> call, final retrofit2.Response<List<models.EarnMoneyItem>> response) {
         // When response.b() is false, the progress bar stays visible and the list and empty views
         // are left as they are.
-        if (response.b()) {
-            activity.items = response.b;
-            activity.adapter.items.addAll(response.b);
-            activity.adapter.d();
+        if (response.isSuccessful()) {
+            activity.items = response.body();
+            activity.adapter.items.addAll(response.body());
+            activity.adapter.notifyDataSetChanged();
             activity.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
-    public void k(final Throwable t) {
+    public void onFailure(final retrofit2.Call<List<models.EarnMoneyItem>> call, final Throwable t) {
         Toast.makeText(activity, "No more data", Toast.LENGTH_SHORT).show();
         activity.progressBar.setVisibility(View.INVISIBLE);
         // The empty view shows only if nothing was loaded earlier. A failure after earlier pages

@@ -6,8 +6,8 @@ import com.garrelor.amazingfactsinhindi.activity.ActivityFactsDetails;
 import com.garrelor.amazingfactsinhindi.activity.FactsAdCallback;
 import com.garrelor.amazingfactsinhindi.model.Facts;
 
-import app.ads.AdManager;
-import app.interstitial.AdController;
+import ads.AdManager;
+import p4.a_2;
 
 /**
  * Listener for download/action button clicks in ActivityFactsDetails.
@@ -30,12 +30,12 @@ public final class FactsActionClickListener implements View.OnClickListener {
         // FactsAdCallback takes over. Otherwise the download starts at once with the fact's image
         // URL.
         if (act.checkStoragePermission()) {
-            AdController ac = AdManager.adController;
+            a_2 ac = AdManager.adController;
             if (ac != null) {
-                ac.show(act);
-                AdManager.adController.setCallback(new FactsAdCallback(act, fact));
+                ac.d(act);
+                AdManager.adController.b(new FactsAdCallback(act, fact));
             } else {
-                act.new FactsDownloadTask(fact.getId())
+                act.new DownloadTask(fact.getId())
                         .execute(new String[]{fact.getImage()});
             }
         }

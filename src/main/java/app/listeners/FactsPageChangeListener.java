@@ -4,15 +4,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garrelor.amazingfactsinhindi.activity.ActivityFactsDetails;
 
-import app.adevents.AdListener;
-import app.ads.AdManager;
-import app.interstitial.AdController;
+import g4.d_2;
+import ads.AdManager;
+import p4.a_2;
 
 /**
  * Listener for ViewPager page changes in ActivityFactsDetails.
  * Shows interstitial ad every 10 pages.
  */
-public final class FactsPageChangeListener implements ViewPager.i_2 {
+public final class FactsPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final ActivityFactsDetails activity;
 
@@ -25,24 +25,24 @@ public final class FactsPageChangeListener implements ViewPager.i_2 {
      * is loaded, and then that page binds at once.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         AdManager.pageChangeCount++;
         if (AdManager.pageChangeCount >= 10) {
             AdManager.pageChangeCount = 0;
-            AdController ac = AdManager.adController;
+            a_2 ac = AdManager.adController;
             if (ac != null) {
-                ac.show(activity);
+                ac.d(activity);
                 // Both outcomes load the next ad and bind the same position.
-                AdManager.adController.setCallback(new AdListener() {
+                AdManager.adController.b(new d_2() {
                     @Override
-                    public void onAdDismissed() {
-                        AdManager.loadAd(activity);
+                    public void a() {
+                        AdManager.loadInterstitial(activity);
                         activity.bindFact(position);
                     }
 
                     @Override
-                    public void onAdFailed() {
-                        AdManager.loadAd(activity);
+                    public void c() {
+                        AdManager.loadInterstitial(activity);
                         activity.bindFact(position);
                     }
                 });
@@ -55,8 +55,8 @@ public final class FactsPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int state) { }
+    public void onPageScrollStateChanged(int state) { }
 
     @Override
-    public void c(int position, float positionOffset) { }
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 }

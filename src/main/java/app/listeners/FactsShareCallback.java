@@ -2,18 +2,20 @@ package app.listeners;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.garrelor.amazingfactsinhindi.R;
 import com.garrelor.amazingfactsinhindi.activity.ActivityFactsDetails;
 
-import app.images.BitmapCallback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Shares a loaded fact image with the app link through the system chooser, with no package pinned.
  * Failed loads give no share and no message.
  */
-public final class FactsShareCallback implements BitmapCallback {
+public final class FactsShareCallback implements Target {
 
     public final ActivityFactsDetails activity;
 
@@ -22,10 +24,10 @@ public final class FactsShareCallback implements BitmapCallback {
     }
 
     @Override
-    public void onLoadFailed() { }
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) { }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Intent share = new Intent("android.intent.action.SEND");
         String webLink = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         share.putExtra("android.intent.extra.TEXT",
@@ -40,5 +42,5 @@ public final class FactsShareCallback implements BitmapCallback {
     }
 
     @Override
-    public void onPrepareLoad() { }
+    public void onPrepareLoad(Drawable placeHolderDrawable) { }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.garrelor.amazingfactsinhindi.activity.ActivityFactsDetails;
 import com.garrelor.amazingfactsinhindi.model.Facts;
 
-import app.images.ImageLoader;
-import app.util.AnalyticsLogger;
+import com.squareup.picasso.Picasso;
+import utils.AnalyticsLogger;
 
 public final class FactsWhatsAppClickListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public final class FactsWhatsAppClickListener implements View.OnClickListener {
         Facts fact = this.facts;
         if (act.checkStoragePermission()) {
             AnalyticsLogger.updateCount(fact.getId(), "wtcount");
-            ImageLoader.getInstance().load(fact.getImage())
+            Picasso.get().load(fact.getImage())
                     .into(new FactsWhatsAppShareCallback(act));
         }
     }

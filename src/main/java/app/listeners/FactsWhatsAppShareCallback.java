@@ -2,17 +2,19 @@ package app.listeners;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.garrelor.amazingfactsinhindi.R;
 import com.garrelor.amazingfactsinhindi.activity.ActivityFactsDetails;
 
-import app.images.BitmapCallback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Callback for WhatsApp share of facts image.
  */
-public final class FactsWhatsAppShareCallback implements BitmapCallback {
+public final class FactsWhatsAppShareCallback implements Target {
 
     public final ActivityFactsDetails activity;
 
@@ -24,10 +26,10 @@ public final class FactsWhatsAppShareCallback implements BitmapCallback {
      * Failed loads are ignored, so the user sees no share and no message.
      */
     @Override
-    public void onLoadFailed() { }
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) { }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Intent share = new Intent("android.intent.action.SEND");
         String webLink = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         share.putExtra("android.intent.extra.TEXT",
@@ -44,5 +46,5 @@ public final class FactsWhatsAppShareCallback implements BitmapCallback {
     }
 
     @Override
-    public void onPrepareLoad() { }
+    public void onPrepareLoad(Drawable placeHolderDrawable) { }
 }

@@ -20,15 +20,15 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         FavoriteItem obj = new FavoriteItem();
         ImageView imageView = activity.findViewById(R.id.img_favorite);
-        obj.imageId = activity.imageId;
-        obj.categoryId = activity.categoryId;
-        obj.categoryName = activity.categoryName;
-        obj.name = activity.name;
-        obj.imageUrl = activity.imageUrl;
+        obj.id = activity.id;
+        obj.order = activity.catid;
+        obj.date = activity.cname;
+        obj.title = activity.title;
+        obj.content = activity.imageUrl;
         obj.type = "image";
         // An image counts as a favorite only when the count is exactly 1. Zero or any other count
         // takes the insert branch.
-        if (ImageViewActivity.database.favoriteDao().favoriteCount(activity.imageId) == 1) {
+        if (ImageViewActivity.database.favoriteDao().isFavorite(activity.id) == 1) {
             // The outline icon is set before the row is deleted, so the icon changes even if the
             // delete does nothing.
             imageView.setImageResource(R.drawable.ic_baseline_favorite_24);

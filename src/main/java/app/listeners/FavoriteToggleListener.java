@@ -9,7 +9,7 @@ import com.garrelor.amazingfactsinhindi.activity.ActivityFactsDetails;
 import com.garrelor.amazingfactsinhindi.model.Facts;
 
 import app.facts.FavoriteItem;
-import app.util.AnalyticsLogger;
+import utils.AnalyticsLogger;
 
 /**
  * Listener for toggling favorite status in ActivityFactsDetails.
@@ -41,10 +41,10 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         FavoriteItem favoriteItem = new FavoriteItem();
         ImageView favoriteImage = (ImageView) act.findViewById(R.id.img_favorite);
         favoriteItem.id = fid;
-        favoriteItem.cid = fcid;
-        favoriteItem.cname = fcat;
-        favoriteItem.name = fname;
-        favoriteItem.image = fimage;
+        favoriteItem.order = fcid;
+        favoriteItem.date = fcat;
+        favoriteItem.title = fname;
+        favoriteItem.content = fimage;
         favoriteItem.type = "image";
         // Any value other than 1 counts as not a favorite, so the fact is added. The icon changes
         // before the database write, and the toast shows only when adding.

@@ -12,7 +12,7 @@ public final class FullImagePageChangeListener implements ViewPager.OnPageChange
     }
 
     @Override
-    public void c(final int position, final float positionOffset) {
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         //don't implement
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.garrelor.amazingfactsinhindi.activity.ImageViewActivity;
 
-import app.images.ImageLoader;
-import app.util.AnalyticsLogger;
+import com.squareup.picasso.Picasso;
+import utils.AnalyticsLogger;
 
 /**
  * Listener for share button clicks in ImageViewActivity.
@@ -26,8 +26,8 @@ public final class ImageShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ImageViewActivity act = this.activity;
         if (act.checkStoragePermission()) {
-            AnalyticsLogger.updateCount(act.imageId, "sharecount");
-            ImageLoader.getInstance().load(act.imageUrl).into(new ImageShareCallback(act));
+            AnalyticsLogger.updateCount(act.id, "sharecount");
+            Picasso.get().load(act.imageUrl).into(new ImageShareCallback(act));
         }
     }
 }

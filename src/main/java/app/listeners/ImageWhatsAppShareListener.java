@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.garrelor.amazingfactsinhindi.activity.ImageViewActivity;
 
-import app.images.ImageLoader;
-import app.util.AnalyticsLogger;
+import com.squareup.picasso.Picasso;
+import utils.AnalyticsLogger;
 
 /**
  * Listener for WhatsApp sharing from ImageViewActivity.
@@ -26,8 +26,8 @@ public final class ImageWhatsAppShareListener implements View.OnClickListener {
     public void onClick(View v) {
         ImageViewActivity act = this.activity;
         if (act.checkStoragePermission()) {
-            AnalyticsLogger.updateCount(act.imageId, "wtcount");
-            ImageLoader.getInstance().load(act.imageUrl).into(new WhatsAppImageShareCallback(act));
+            AnalyticsLogger.updateCount(act.id, "wtcount");
+            Picasso.get().load(act.imageUrl).into(new WhatsAppImageShareCallback(act));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.garrelor.amazingfactsinhindi.activity.SettingsActivity;
 
-import app.util.AnalyticsLogger;
+import utils.AnalyticsLogger;
 
 /**
  * Dialog button listener in SettingsActivity that shares the app.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garrelor.amazingfactsinhindi.activity.SettingsActivity;
 
-import app.util.AnalyticsLogger;
+import utils.AnalyticsLogger;
 
 /**
  * Listener for share button click in SettingsActivity.

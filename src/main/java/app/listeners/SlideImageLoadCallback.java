@@ -9,11 +9,12 @@ import com.garrelor.amazingfactsinhindi.activity.SlideImageViewActivity;
 
 import java.util.List;
 
-import app.model.ArticleItem;
-import app.network.ApiResponse;
-import app.network.ResultCallback;
+import models.ArticleItem;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
-public final class SlideImageLoadCallback implements ResultCallback<List<ArticleItem>> {
+public final class SlideImageLoadCallback implements Callback<List<ArticleItem>> {
 
     public final SlideImageViewActivity activity;
 
@@ -26,28 +27,22 @@ public final class SlideImageLoadCallback implements ResultCallback<List<Article
      * loads accumulate there. The label shows "1 of" this batch's size.
      */
     @Override
-    public void onResponse(ApiResponse<List<ArticleItem>> response) {
+    public void onResponse(Call<List<ArticleItem>> call, Response<List<ArticleItem>> response) {
         Log.i("slidehii", response.toString());
         if (response.isSuccessful()) {
-            activity.slideList = (List<ArticleItem>) response.body;
+            activity.slideList = (List<ArticleItem>) response.body();
             activity.countLabel.setText(new StringBuilder().append("1 of ")
                     .append(activity.slideList.size()).toString());
             activity.adapter.items.addAll(activity.slideList);
             // The observer is read under the adapter's lock. Both it and the observable are
             // notified only after the items are added.
-            synchronized (activity.adapter) {
-                DataSetObserver ds = activity.adapter.observer;
-                if (ds != null) {
-                    ds.onChanged();
-                }
-            }
-            activity.adapter.observable.notifyChanged();
+            activity.adapter.notifyDataSetChanged();
             activity.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
-    public void onFailure(Throwable t) {
+    public void onFailure(Call<List<ArticleItem>> call, Throwable t) {
         // The throwable text is appended straight after "No more data", and the progress bar is
         // hidden.
         Toast.makeText(activity, new StringBuilder().append("No more data").append(t).toString(), Toast.LENGTH_SHORT).show();

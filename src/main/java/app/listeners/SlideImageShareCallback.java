@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.garrelor.amazingfactsinhindi.R;
@@ -11,12 +12,13 @@ import com.garrelor.amazingfactsinhindi.activity.SlideImageViewActivity;
 import java.io.File;
 import java.io.IOException;
 
-import app.images.BitmapCallback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Callback for sharing a slide image via FileProvider.
  */
-public final class SlideImageShareCallback implements BitmapCallback {
+public final class SlideImageShareCallback implements Target {
 
     public final SlideImageViewActivity activity;
 
@@ -25,14 +27,14 @@ public final class SlideImageShareCallback implements BitmapCallback {
     }
 
     @Override
-    public void onLoadFailed() { }
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) { }
 
     /**
      * Unlike the other share callbacks, this one writes the PNG itself and uses share_text1 for
      * the message.
      */
     @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Intent share = new Intent("android.intent.action.SEND");
         String webLink = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         share.putExtra("android.intent.extra.TEXT",
@@ -51,7 +53,7 @@ public final class SlideImageShareCallback implements BitmapCallback {
             // PNG is lossless, so the quality value 90 has no effect.
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fos);
             fos.close();
-            imageFileUri = androidx.core.content.FileProvider.b(appCtx,
+            imageFileUri = androidx.core.content.FileProvider.getUriForFile(appCtx, "com.garrelor.amazingfactsinhindi.provider",
                     shareFile);
         } catch (IOException e) {
             e.printStackTrace();
@@ -62,5 +64,5 @@ public final class SlideImageShareCallback implements BitmapCallback {
     }
 
     @Override
-    public void onPrepareLoad() { }
+    public void onPrepareLoad(Drawable placeHolderDrawable) { }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.garrelor.amazingfactsinhindi.activity.SlideImageViewActivity;
 
-import app.images.ImageLoader;
-import app.model.ArticleItem;
-import app.permissioncheck.PermissionChecker;
-import app.permissions.PermissionRequester;
+import com.squareup.picasso.Picasso;
+import models.ArticleItem;
+import androidx.core.content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Listener for share button clicks in SlideImageViewActivity.
@@ -34,14 +34,14 @@ public final class SlideImageShareClickListener implements View.OnClickListener 
         // The request uses code 1. Nothing here shares after the grant arrives, so the user must
         // tap again once permission is given.
         if (PermissionChecker.checkSelfPermission(act, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            PermissionRequester.requestPermissions(act,
+            ActivityCompat.requestPermissions(act,
                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             granted = Boolean.FALSE;
         } else {
             granted = Boolean.TRUE;
         }
         if (granted) {
-            ImageLoader.getInstance().load(item.getImageUrl())
+            Picasso.get().load(item.getImage())
                     .into(new SlideImageShareCallback(act));
         }
     }

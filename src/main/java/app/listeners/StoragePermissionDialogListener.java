@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.garrelor.amazingfactsinhindi.activity.YourDownloadActivity;
 
-import app.permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Dialog button listener that requests read access to storage.
@@ -24,7 +24,7 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
     @Override
     public void onClick(DialogInterface dialog, int which) {
         YourDownloadActivity act = this.activity;
-        PermissionRequester.requestPermissions(act,
+        ActivityCompat.requestPermissions(act,
                 new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, act.permissionRequestCode);
     }
 }

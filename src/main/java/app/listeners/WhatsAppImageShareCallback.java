@@ -2,17 +2,19 @@ package app.listeners;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.garrelor.amazingfactsinhindi.R;
 import com.garrelor.amazingfactsinhindi.activity.ImageViewActivity;
 
-import app.images.BitmapCallback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Callback for WhatsApp image sharing from the image viewer.
  */
-public final class WhatsAppImageShareCallback implements BitmapCallback {
+public final class WhatsAppImageShareCallback implements Target {
 
     public final ImageViewActivity activity;
 
@@ -25,10 +27,10 @@ public final class WhatsAppImageShareCallback implements BitmapCallback {
      * message.
      */
     @Override
-    public void onLoadFailed() { }
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) { }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Intent share = new Intent("android.intent.action.SEND");
         String webLink = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         share.putExtra("android.intent.extra.TEXT",
@@ -45,5 +47,5 @@ public final class WhatsAppImageShareCallback implements BitmapCallback {
     }
 
     @Override
-    public void onPrepareLoad() { }
+    public void onPrepareLoad(Drawable placeHolderDrawable) { }
 }

@@ -7,7 +7,7 @@ import com.garrelor.amazingfactsinhindi.activity.YourLetterActivity;
 
 import java.util.List;
 
-public final class YourLetterLoadCallback implements pd.d_2<List<models.Article>> {
+public final class YourLetterLoadCallback implements retrofit2.Callback<List<models.Article>> {
     public final YourLetterActivity activity;
 
     public YourLetterLoadCallback(final YourLetterActivity activity) {
@@ -15,20 +15,20 @@ public final class YourLetterLoadCallback implements pd.d_2<List<models.Article>
     }
 
     @Override
-    public void g(final pd.r_2<List<models.Article>> response) {
+    public void onResponse(final retrofit2.Call<List<models.Article>> call, final retrofit2.Response<List<models.Article>> response) {
         // When response.b() is false nothing changes, and the progress bar stays visible.
-        if (response.b()) {
-            activity.articles = response.b;
+        if (response.isSuccessful()) {
+            activity.articles = response.body();
             // Appends to the adapter's list, so repeated calls grow it, while activity.articles
             // holds only the latest batch.
-            activity.articleAdapter.items.addAll(response.b);
-            activity.articleAdapter.d();
+            activity.articleAdapter.items.addAll(response.body());
+            activity.articleAdapter.notifyDataSetChanged();
             activity.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
-    public void k(final Throwable t) {
+    public void onFailure(final retrofit2.Call<List<models.Article>> call, final Throwable t) {
         Log.i("hii", t.toString());
         activity.progressBar.setVisibility(View.INVISIBLE);
     }

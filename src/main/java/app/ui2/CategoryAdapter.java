@@ -3,21 +3,23 @@ package app.ui2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdManager;
-import app.analytics.AnalyticsLogger;
+import ads.AdManager;
+import utils.AnalyticsLogger;
 import app.listeners.CategoryItemClickTask;
-import app.model.Category;
+import models.Category;
 
 import com.garrelor.amazingfactsinhindi.R;
 import com.garrelor.amazingfactsinhindi.activity.CategoryActivity;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -49,14 +51,14 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                 public void onClick(View view2) {
                     // Clicks are ignored until a listener is set.
                     if (CategoryViewHolder.this.outer().listener != null) {
-                        int pos = CategoryViewHolder.this.c();
+                        int pos = CategoryViewHolder.this.getAdapterPosition();
                         // A position of -1 cannot index the list, so the click is dropped.
                         if (pos != -1) {
                             CategoryActivity activity = (CategoryActivity) CategoryAdapter.this.listener;
                             // The category comes from the activity's list, not this adapter's
                             // items, so both lists must stay in the same order.
-                            Category category = activity.categoryList.get(pos);
-                            AnalyticsLogger.logCategoryEvent(category.getId(), "categoryview");
+                            Category category = activity.categories.get(pos);
+                            AnalyticsLogger.updateCount(category.getId(), "categoryview");
                             // Show the interstitial on every fourth click when one is loaded.
                             if (++AdManager.categoryClicks >= 4) {
                                 // The counter is static and shared by every instance. It resets
@@ -64,16 +66,16 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                                 // directly and counting restarts: clicks 1 to 3 open directly, and
                                 // click 4 shows the ad if one is loaded.
                                 AdManager.categoryClicks = 0;
-                                p4.a_2 ad = AdManager.interstitialAd;
+                                p4.a_2 ad = AdManager.adController;
                                 if (ad != null) {
                                     ad.d(activity);
                                     // Return here so the category is opened by
                                     // CategoryItemClickTask and not a second time below.
-                                    AdManager.interstitialAd.b(new CategoryItemClickTask(activity, category, pos));
+                                    AdManager.adController.b(new CategoryItemClickTask(activity, category, pos));
                                     return;
                                 }
                             }
-                            activity.openCategory(pos);
+                            activity.onCategorySelected(pos);
                         }
                     }
                 }
@@ -103,15 +105,16 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
         Category category = this.items.get(position);
         categoryViewHolder.titleText.setText(category.getName());
-        RequestBuilder request = Glide.with(this.context).load(category.getImage()).d(v2.l_2.a).i(R.drawable.image_2);
+        RequestBuilder request = Glide.with(this.context).load(category.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.image_2);
         request.into(categoryViewHolder.image);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder f(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new CategoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_categories, recyclerView, false));
     }
 
     public interface CategoryListener {
+        void onCategorySelected(int position);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,7 @@ import java.util.List;
  */
 public class DownloadedImageAdapter extends RecyclerView.Adapter {
 
-    public DownloadClickListener listener;
+    public DownloadActionListener listener;
 
     public List<String> paths;
 
@@ -36,15 +37,15 @@ public class DownloadedImageAdapter extends RecyclerView.Adapter {
             this.parentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view2) {
-                    DownloadClickListener clickListener = ImageViewHolder.this.outer().listener;
-                    int pos = ImageViewHolder.this.c();
+                    DownloadActionListener clickListener = ImageViewHolder.this.outer().listener;
+                    int pos = ImageViewHolder.this.getAdapterPosition();
                     YourDownloadActivity activity = (YourDownloadActivity) clickListener;
                     Intent intent = new Intent(activity, FullImageActivity.class);
                     // Sends the tapped path, its index and the full list. The index points into
                     // activity.imagePaths, not this adapter's paths, so both lists must match.
-                    intent.putExtra("image", String.valueOf(activity.imagePaths.get(pos)));
+                    intent.putExtra("image", String.valueOf(activity.downloadedFiles.get(pos)));
                     intent.putExtra("pos", pos);
-                    intent.putExtra("imageList", activity.imagePaths);
+                    intent.putExtra("imageList", activity.downloadedFiles);
                     activity.startActivity(intent);
                 }
             });
@@ -55,7 +56,7 @@ public class DownloadedImageAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public DownloadedImageAdapter(List<String> paths, DownloadClickListener listener) {
+    public DownloadedImageAdapter(List<String> paths, DownloadActionListener listener) {
         this.paths = paths;
         this.listener = listener;
     }
@@ -71,7 +72,7 @@ public class DownloadedImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder f(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The parent supplies layout params, and attachToRoot stays false because RecyclerView
         // attaches the view itself.
         View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.facts_image, recyclerView, false);

@@ -3,14 +3,16 @@ package app.ui2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.EarnMoneyItem;
+import models.EarnMoneyItem;
 
 import com.garrelor.amazingfactsinhindi.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +41,7 @@ public class EarnImageAdapter extends RecyclerView.Adapter {
     /**
      * The list is kept by reference, so later changes to it need a notify call before they show.
      */
-    public EarnImageAdapter(Context context, ArrayList<EarnMoneyItem> items) {
+    public EarnImageAdapter(Context context, List<EarnMoneyItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -53,14 +55,14 @@ public class EarnImageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EarnImageViewHolder earnImageViewHolder = (EarnImageViewHolder) viewHolder;
         EarnMoneyItem earnMoneyItem = this.items.get(position);
-        Glide.with(this.context).load(earnMoneyItem.getImage()).i(R.drawable.image_2).d(v2.l_2.a).into(earnImageViewHolder.image);
+        Glide.with(this.context).load(earnMoneyItem.getImage()).placeholder(R.drawable.image_2).diskCacheStrategy(DiskCacheStrategy.ALL).into(earnImageViewHolder.image);
         // The listener is replaced on every bind, so a recycled holder opens the link of the item
         // now shown and not the one it held before.
         earnImageViewHolder.parentLayout.setOnClickListener(new LinkClickListener(this, earnMoneyItem));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder f(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new EarnImageViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_earn_image, recyclerView, false));
     }
 }

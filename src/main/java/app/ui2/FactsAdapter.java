@@ -5,6 +5,7 @@ import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrelor.amazingfactsinhindi.R;
 import com.garrelor.amazingfactsinhindi.model.Facts;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,10 +48,7 @@ public class FactsAdapter extends RecyclerView.Adapter {
                     // only reports taps.
                     View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                     if (child != null && factsClickListener != null) {
-                        RecyclerView.ViewHolder holder = RecyclerView.I(child);
-                        if (holder != null) {
-                            holder.c();
-                        }
+                        recyclerView.getChildAdapterPosition(child);
                         // Long presses carry no position.
                         factsClickListener.onLongPress();
                     }
@@ -58,11 +57,11 @@ public class FactsAdapter extends RecyclerView.Adapter {
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
-        public void a(MotionEvent motionEvent) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent motionEvent) {
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
-        public void b() {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
@@ -72,9 +71,9 @@ public class FactsAdapter extends RecyclerView.Adapter {
             // gestures over empty space are never tracked.
             if (child != null && this.listener != null && this.detector.onTouchEvent(motionEvent)) {
                 FactsClickListener factsClickListener = this.listener;
-                RecyclerView.ViewHolder holder = RecyclerView.I(child);
+                int position = recyclerView.getChildAdapterPosition(child);
                 // When no holder is found the listener receives -1 and must handle it.
-                factsClickListener.onItemClick(holder != null ? holder.c() : -1);
+                factsClickListener.onItemClick(position);
                 // Returns false even after a click, so the RecyclerView still gets the event for
                 // scrolling and for child clicks.
                 return false;
@@ -117,11 +116,18 @@ public class FactsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FactsViewHolder factsViewHolder = (FactsViewHolder) viewHolder;
         Facts facts = this.facts.get(position);
-        Glide.with(this.context).load(facts.getImage()).d(v2.l_2.a).i(R.drawable.image_2).into(factsViewHolder.image);
+        Glide.with(this.context).load(facts.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.image_2).into(factsViewHolder.image);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder f(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new FactsViewHolder(LayoutInflater.from(this.context).inflate(R.layout.facts_image, recyclerView, false));
+    }
+
+    /**
+     * Redraws every row after the list changed (the fact grids call it after adding a page).
+     */
+    public void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Pages through image files full-screen, with one inflated view per page.
  */
-public class FullscreenPagerAdapter extends q1.a_2 {
+public class FullscreenPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public Context context;
 
@@ -31,30 +31,30 @@ public class FullscreenPagerAdapter extends q1.a_2 {
     }
 
     @Override // q1.a_2
-    public void a(ViewGroup viewGroup, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         viewGroup.removeView((View) obj);
     }
 
     @Override // q1.a_2
-    public int c() {
+    public int getCount() {
         return this.files.size();
     }
 
     @Override // q1.a_2
-    public int d() {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override // q1.a_2
-    public void h() {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
     }
 
     @Override // q1.a_2
-    public void i() {
+    public void startUpdate(ViewGroup container) {
     }
 
     @Override // q1.a_2
-    public Object f(ViewGroup viewGroup, int position) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         View viewInflate = this.inflater.inflate(R.layout.image_fullscreen_preview, viewGroup, false);
         ImageView imageView = (ImageView) viewInflate.findViewById(R.id.image_preview);
         Glide.with(this.context).load(this.files.get(position).getPath()).into(imageView);
@@ -65,7 +65,7 @@ public class FullscreenPagerAdapter extends q1.a_2 {
     }
 
     @Override // q1.a_2
-    public boolean g(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return view.equals(obj);
     }
 }

@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.URLUtil;
 
-import app.analytics.AnalyticsLogger;
-import app.model.EarnMoneyItem;
+import utils.AnalyticsLogger;
+import models.EarnMoneyItem;
 
 public final class LinkClickListener implements View.OnClickListener {
     public final EarnImageAdapter adapter;
@@ -22,7 +22,7 @@ public final class LinkClickListener implements View.OnClickListener {
         EarnImageAdapter earnImageAdapter = this.adapter;
         EarnMoneyItem earnMoneyItem = this.fact;
         // The click is logged before the URL check, so taps on invalid links still count.
-        AnalyticsLogger.logItemEvent(earnMoneyItem.getId(), "proClick");
+        AnalyticsLogger.updateCount(earnMoneyItem.getId(), "proClick");
         // Invalid URLs open nothing.
         if (!URLUtil.isValidUrl(earnMoneyItem.getUrl())) {
             return;

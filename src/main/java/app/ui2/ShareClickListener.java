@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.model.Article;
+import models.Article;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final SlideAdapter adapter;
@@ -19,6 +19,6 @@ public final class ShareClickListener implements View.OnClickListener {
         String imageUrl = this.item.getImage();
         // Passes the image URL on; ShareImageTarget receives the resulting bitmap and starts the
         // share.
-        va.q_2.d().e(imageUrl).b(new ShareImageTarget(slideAdapter));
+        com.squareup.picasso.Picasso.get().load(imageUrl).into(new ShareImageTarget(slideAdapter));
     }
 }

@@ -3,6 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -14,7 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public final class ShareImageTarget implements va.y_2 {
+public final class ShareImageTarget implements com.squareup.picasso.Target {
     public final SlideAdapter adapter;
 
     public ShareImageTarget(SlideAdapter slideAdapter) {
@@ -22,11 +23,11 @@ public final class ShareImageTarget implements va.y_2 {
     }
 
     @Override // va.y_2
-    public final void a() {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
     }
 
     @Override // va.y_2
-    public final void c() {
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 
     /**
@@ -34,7 +35,7 @@ public final class ShareImageTarget implements va.y_2 {
      * PNG.
      */
     @Override // va.y_2
-    public final void b(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
         Uri uri;
         Intent intent = new Intent("android.intent.action.SEND");
         String str = "https://play.google.com/store/apps/details?id=" + this.adapter.context.getPackageName();
@@ -53,7 +54,7 @@ public final class ShareImageTarget implements va.y_2 {
             // PNG is lossless, so the quality value 90 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
             fileOutputStream.close();
-            uri = FileProvider.b(slideAdapter.context, file);
+            uri = FileProvider.getUriForFile(slideAdapter.context, "com.garrelor.amazingfactsinhindi.provider", file);
         } catch (IOException e) {
             e.printStackTrace();
             // If writing fails the chooser still opens, with a null stream and only the text.

@@ -3,17 +3,19 @@ package app.ui2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Article;
+import models.Article;
 import app.ui.ResetStaticTask;
 
 import com.garrelor.amazingfactsinhindi.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -56,7 +58,7 @@ public class SlideAdapter extends RecyclerView.Adapter {
         g4.l_2.a(this.context, new ResetStaticTask(2));
         Article article = this.items.get(position);
         int id = article.getId();
-        RequestBuilder request = Glide.with(this.context).load(article.getImage()).d(v2.l_2.a).i(R.drawable.image_2);
+        RequestBuilder request = Glide.with(this.context).load(article.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.image_2);
         request.into(slideViewHolder.image);
         // Listeners are created on every bind so a recycled holder acts on the article now shown.
         // Both open actions pass the article id, not the position.
@@ -66,7 +68,7 @@ public class SlideAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder f(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new SlideViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_slide, recyclerView, false));
     }
 }

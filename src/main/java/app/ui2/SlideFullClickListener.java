@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 import com.garrelor.amazingfactsinhindi.activity.SlideImageViewActivity;
 
@@ -34,15 +34,15 @@ public final class SlideFullClickListener implements View.OnClickListener {
         AdManager.slideClicks = count;
         if (count >= 5) {
             AdManager.slideClicks = 0;
-            p4.a_2 ad = AdManager.interstitialAd;
+            p4.a_2 ad = AdManager.adController;
             if (ad != null) {
                 ad.d((Activity) this.adapter.context);
                 // Both callbacks reload an ad and then open the article, so the article opens
                 // whichever of them is called.
-                AdManager.interstitialAd.b(new g4.d_2() {
+                AdManager.adController.b(new g4.d_2() {
                     @Override // g4.d_2
                     public void a() {
-                        AdManager.loadAd((Activity) SlideFullClickListener.this.adapter.context);
+                        AdManager.loadInterstitial((Activity) SlideFullClickListener.this.adapter.context);
                         Intent intent2 = new Intent(SlideFullClickListener.this.adapter.context, SlideImageViewActivity.class);
                         intent2.putExtra("id", SlideFullClickListener.this.position);
                         SlideFullClickListener.this.adapter.context.startActivity(intent2);
@@ -50,7 +50,7 @@ public final class SlideFullClickListener implements View.OnClickListener {
 
                     @Override // g4.d_2
                     public void c() {
-                        AdManager.loadAd((Activity) SlideFullClickListener.this.adapter.context);
+                        AdManager.loadInterstitial((Activity) SlideFullClickListener.this.adapter.context);
                         Intent intent2 = new Intent(SlideFullClickListener.this.adapter.context, SlideImageViewActivity.class);
                         intent2.putExtra("id", SlideFullClickListener.this.position);
                         SlideFullClickListener.this.adapter.context.startActivity(intent2);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 import com.garrelor.amazingfactsinhindi.activity.SlideImageViewActivity;
 
@@ -36,15 +36,15 @@ public final class SlideImageClickListener implements View.OnClickListener {
             // The reset happens before the ad check, so with no ad loaded the fifth tap opens
             // directly and counting restarts.
             AdManager.readNowClicks = 0;
-            p4.a_2 ad = AdManager.interstitialAd;
+            p4.a_2 ad = AdManager.adController;
             if (ad != null) {
                 ad.d((Activity) this.holder.context);
                 // Both callbacks reload an ad and then open the article, so the article opens
                 // whichever of them is called.
-                AdManager.interstitialAd.b(new g4.d_2() {
+                AdManager.adController.b(new g4.d_2() {
                     @Override // g4.d_2
                     public void a() {
-                        AdManager.loadAd((Activity) SlideImageClickListener.this.holder.context);
+                        AdManager.loadInterstitial((Activity) SlideImageClickListener.this.holder.context);
                         Intent intent2 = new Intent(SlideImageClickListener.this.holder.context, SlideImageViewActivity.class);
                         intent2.putExtra("id", SlideImageClickListener.this.position);
                         SlideImageClickListener.this.holder.context.startActivity(intent2);
@@ -52,7 +52,7 @@ public final class SlideImageClickListener implements View.OnClickListener {
 
                     @Override // g4.d_2
                     public void c() {
-                        AdManager.loadAd((Activity) SlideImageClickListener.this.holder.context);
+                        AdManager.loadInterstitial((Activity) SlideImageClickListener.this.holder.context);
                         Intent intent2 = new Intent(SlideImageClickListener.this.holder.context, SlideImageViewActivity.class);
                         intent2.putExtra("id", SlideImageClickListener.this.position);
                         SlideImageClickListener.this.holder.context.startActivity(intent2);
