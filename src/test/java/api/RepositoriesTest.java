@@ -6,6 +6,8 @@ import android.app.Application;
 
 import backend.BackendServer;
 
+import com.garrelor.amazingfactsinhindi.AppStart;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -30,9 +32,8 @@ public class RepositoriesTest {
     private static BackendServer server;
 
     @BeforeClass
-    public static void startServer() throws IOException {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
+    public static void startServer() {
+        server = AppStart.backend();
     }
 
     @Test

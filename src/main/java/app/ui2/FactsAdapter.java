@@ -123,11 +123,4 @@ public class FactsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new FactsViewHolder(LayoutInflater.from(this.context).inflate(R.layout.facts_image, recyclerView, false));
     }
-
-    /**
-     * Redraws every row after the list changed (the fact grids call it after adding a page).
-     */
-    public void refresh() {
-        notifyDataSetChanged();
-    }
 }
