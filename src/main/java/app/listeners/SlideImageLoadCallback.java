@@ -37,6 +37,9 @@ public final class SlideImageLoadCallback implements Callback<List<ArticleItem>>
             // The observer is read under the adapter's lock. Both it and the observable are
             // notified only after the items are added.
             activity.adapter.notifyDataSetChanged();
+            // The pager reports no selection for the page it opens on, so the first slide's share
+            // button is wired here.
+            if (!activity.slideList.isEmpty()) activity.pageChangeListener.onPageSelected(0);
             activity.progressBar.setVisibility(View.INVISIBLE);
         }
     }

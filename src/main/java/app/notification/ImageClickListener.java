@@ -26,7 +26,7 @@ public final class ImageClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, ImageViewActivity.class);
         NotificationItem item = this.item;
         intent.putExtra("id", Integer.parseInt(item.imageId));
-        intent.putExtra("catid", item.catId);
+        intent.putExtra("catid", Integer.parseInt(item.catId));
         intent.putExtra("image", item.image);
         intent.putExtra("name", item.imageName);
         intent.putExtra("cname", item.title);

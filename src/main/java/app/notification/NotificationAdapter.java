@@ -114,7 +114,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             }
             holder.typeText.setText("App Update or Rate Us");
             holder.imageView.setVisibility(8);
-            throw null;
+            return;
         }
         holder.imageView.setOnClickListener(new ImageClickListener(this, item));
     }

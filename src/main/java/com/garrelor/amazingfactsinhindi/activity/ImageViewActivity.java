@@ -227,7 +227,7 @@ public class ImageViewActivity extends AppCompatActivity {
                     // The name is IMG_ plus a millisecond timestamp, and the data is written as
                     // JPEG at quality 100.
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg");
-                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH,
                             Environment.DIRECTORY_PICTURES + File.separator + getResources().getString(R.string.app_name));
 
