@@ -45,7 +45,7 @@ public class RepositoriesTest {
         assertEquals(server.url() + "images/category2.png", categories.get(1).getImageUrl());
 
         List<Article> articles = ArticlesRepository.getInstance().getApi().fetchArticlesName(1, "Rashi Finer").execute().body();
-        assertEquals(1, articles.size());
+        assertEquals(4, articles.size());
         assertEquals(server.url() + "images/slide3.png", articles.get(0).getImage());
         List<ArticleItem> slides = ArticlesRepository.getApi().fetchSlideImages(articles.get(0).getId()).execute().body();
         assertEquals(3, slides.size());

@@ -2,6 +2,7 @@ package com.garrelor.amazingfactsinhindi.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.MenuItem;
@@ -141,7 +142,9 @@ public class YourDownloadActivity extends AppCompatActivity
     public void loadFiles() {
         swipeRefresh.setRefreshing(false);
         fileNames.clear();
-        downloadedFiles = collectImages(new File(android.os.Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.app_name)));
+        // From Android 10 the downloads go through MediaStore, to the RELATIVE_PATH Pictures/<app name>.
+        String folder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Environment.DIRECTORY_PICTURES + File.separator : "") + getResources().getString(R.string.app_name);
+        downloadedFiles = collectImages(new File(android.os.Environment.getExternalStorageDirectory() + File.separator + folder));
         for (int i = 0; i < downloadedFiles.size(); i++) {
             fileNames.add(String.valueOf(downloadedFiles.get(i)));
             adapter = new DownloadedImageAdapter(fileNames, this);

@@ -1,0 +1,105 @@
+package com.garrelor.amazingfactsinhindi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.garrelor.amazingfactsinhindi.activity.SettingsActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import prefs.PreferenceStore;
+
+/** The settings screen: notifications, version, cache, rate/share/other apps, update check, about. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @After
+    public void tearDown() {
+        AppStart.tearDown();
+    }
+
+    private static SettingsActivity settings() {
+        AppStart.backend();
+        AppStart.providers();
+        return AppStart.start(Robolectric.buildActivity(SettingsActivity.class)).get();
+    }
+
+    @Test
+    public void theSwitchShowsAndStoresNotificationsAndTheVersionShows() {
+        SettingsActivity settings = DrawerScreens.open(R.id.nav_settings, SettingsActivity.class);
+        assertTrue(settings.mySwitch.isChecked());
+        assertEquals("1.0", settings.android_version.getText().toString());
+        settings.mySwitch.performClick();
+        assertEquals("false", new PreferenceStore(settings).getValue("notifications"));
+        // Only a stored "false" shows the switch off.
+        assertFalse(AppStart.start(Robolectric.buildActivity(SettingsActivity.class)).get().mySwitch.isChecked());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheAndRecountsIn1024BasedUnits() throws IOException {
+        SettingsActivity settings = settings();
+        File internal = new File(settings.getCacheDir(), "images/a.bin");
+        internal.getParentFile().mkdirs();
+        Files.write(internal.toPath(), new byte[5000]);
+        settings.clearCache.performClick();
+        assertFalse(internal.exists());
+        assertEquals("0 Bytes", settings.cachValue.getText().toString());
+        // Clearing deletes the internal cache only; the recount adds the external one.
+        Files.write(new File(settings.getExternalCacheDir(), "b.bin").toPath(), new byte[1536]);
+        settings.clearCache.performClick();
+        assertEquals("1.5 kB", settings.cachValue.getText().toString());
+    }
+
+    @Test
+    public void rateShareAndOtherAppsOpenTheirIntentsAndAboutShowsTheVersion() {
+        SettingsActivity settings = settings();
+        settings.rateUs.performClick();
+        assertEquals("market://details?id=com.garrelor.amazingfactsinhindi", shadowOf(settings).getNextStartedActivity().getDataString());
+        settings.shareApp.performClick();
+        Intent share = shadowOf(settings).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.garrelor.amazingfactsinhindi"));
+        settings.otherApps.performClick();
+        assertEquals("https://play.google.com/store/apps/developer?id=Garrelor", shadowOf(settings).getNextStartedActivity().getDataString());
+        settings.aboutUs.performClick();
+        Dialog about = ShadowDialog.getLatestDialog();
+        assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        about.findViewById(R.id.bt_close).performClick();
+        assertFalse(about.isShowing());
+    }
+
+    @Test
+    public void checkUpdateComparesTheInstalledVersionWithTheLatestOne() {
+        SettingsActivity settings = settings();
+        // The stand-in's latest version is the manifest's 1.0.
+        settings.checkUpdate.performClick();
+        assertEquals("No Update Available", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionName = "0.9";
+        settings.checkUpdate.performClick();
+        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        assertEquals("Update Available", ((TextView) update.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(settings).getNextStartedActivity().getAction());
+    }
+}
