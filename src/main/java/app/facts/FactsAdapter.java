@@ -145,20 +145,26 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
             holder.whatsappButton.setOnClickListener(new View.OnClickListener() {
+                // Picasso holds targets weakly: kept here until the image comes, or a collection drops the share.
+                WhatsAppShareListener target;
+
                 @Override
                 public void onClick(View v) {
                     String image_url = item.content;
                     // The URL is handed to q_2 together with a listener whose b receives the
                     // bitmap.
-                    Picasso.get().load(image_url).into(new WhatsAppShareListener(FactsAdapter.this));
+                    Picasso.get().load(image_url).into(target = new WhatsAppShareListener(FactsAdapter.this));
                 }
             });
 
             holder.shareButton.setOnClickListener(new View.OnClickListener() {
+                // Picasso holds targets weakly: kept here until the image comes, or a collection drops the share.
+                LinkShareListener target;
+
                 @Override
                 public void onClick(View v) {
                     String image_url = item.content;
-                    Picasso.get().load(image_url).into(new LinkShareListener(FactsAdapter.this));
+                    Picasso.get().load(image_url).into(target = new LinkShareListener(FactsAdapter.this));
                 }
             });
 
@@ -175,12 +181,15 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             holder.shareButton.setOnClickListener(new View.OnClickListener() {
+                // Picasso holds targets weakly: kept here until the image comes, or a collection drops the share.
+                GeneralShareListener target;
+
                 @Override
                 public void onClick(View v) {
                     FavoriteItem theItem = item;
                     // Article rows share item.image, not content, because content holds the
                     // article text here.
-                    Picasso.get().load(theItem.image).into(new GeneralShareListener(FactsAdapter.this, theItem));
+                    Picasso.get().load(theItem.image).into(target = new GeneralShareListener(FactsAdapter.this, theItem));
                 }
             });
 
@@ -381,7 +390,7 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Each call creates a new entry named IMG_<millis>.jpg. Unlike the older path,
                     // no existing file is checked for.
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg");
-                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                     // The image goes under Pictures/<app name>.
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + context.getResources().getString(R.string.app_name));
                     Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);

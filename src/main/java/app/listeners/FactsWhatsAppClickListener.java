@@ -12,6 +12,8 @@ public final class FactsWhatsAppClickListener implements View.OnClickListener {
 
     public final ActivityFactsDetails activity;
     public final Facts facts;
+    /** Picasso holds targets weakly: kept here until the image comes, or a collection drops the share. */
+    public FactsWhatsAppShareCallback target;
 
     public FactsWhatsAppClickListener(ActivityFactsDetails activity, Facts facts) {
         this.activity = activity;
@@ -29,7 +31,7 @@ public final class FactsWhatsAppClickListener implements View.OnClickListener {
         if (act.checkStoragePermission()) {
             AnalyticsLogger.updateCount(fact.getId(), "wtcount");
             Picasso.get().load(fact.getImage())
-                    .into(new FactsWhatsAppShareCallback(act));
+                    .into(target = new FactsWhatsAppShareCallback(act));
         }
     }
 }

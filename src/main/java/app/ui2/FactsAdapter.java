@@ -1,6 +1,8 @@
 package app.ui2;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -11,6 +13,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrelor.amazingfactsinhindi.R;
+import com.garrelor.amazingfactsinhindi.activity.ActivityFactsDetails;
 import com.garrelor.amazingfactsinhindi.model.Facts;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -48,9 +51,16 @@ public class FactsAdapter extends RecyclerView.Adapter {
                     // only reports taps.
                     View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                     if (child != null && factsClickListener != null) {
-                        recyclerView.getChildAdapterPosition(child);
+                        int position = recyclerView.getChildAdapterPosition(child);
                         // Long presses carry no position.
                         factsClickListener.onLongPress();
+                        // The grid's facts, from the pressed one, in the details screen.
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelableArrayList("images", new ArrayList<>(((FactsAdapter) recyclerView.getAdapter()).facts));
+                        Intent intent = new Intent(context, ActivityFactsDetails.class);
+                        intent.putExtra("key.BUNDLE", bundle);
+                        intent.putExtra("POSITION_ID", position);
+                        context.startActivity(intent);
                     }
                 }
             });

@@ -218,7 +218,7 @@ public class ActivityFactsDetails extends AppCompatActivity {
                     // Every download creates a new entry named IMG_<millis>.jpg. Unlike the older
                     // branch, there is no duplicate check here.
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg");
-                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                     // Stored under Pictures/<app_name>.
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + getResources().getString(R.string.app_name));
 

@@ -72,6 +72,8 @@ public class ArticlesViewActivity extends AppCompatActivity {
 
     public int articleId;
     public static FavoriteDatabase favoriteDb;
+    /** Picasso holds targets weakly: kept here until the image comes, or a collection drops the share. */
+    public Target shareTarget;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -233,7 +235,7 @@ public class ArticlesViewActivity extends AppCompatActivity {
      * shared.
      */
     public final void shareArticle() {
-        Picasso.get().load(this.imageUrl).into(new Target() {
+        Picasso.get().load(this.imageUrl).into(shareTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 // Takes at most the first 250 characters of the raw HTML, and "..." is always
