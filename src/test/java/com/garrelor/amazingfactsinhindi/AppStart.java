@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -18,12 +19,14 @@ import backend.BackendServer;
 
 import com.garrelor.amazingfactsinhindi.ads.AppOpenManager;
 
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -86,7 +89,8 @@ public final class AppStart {
     /**
      * Destroys the activities a test started and lets ProcessLifecycleOwner see the app leave
      * the foreground, then detaches this test's AppOpenManager from it: ProcessLifecycleOwner
-     * outlives each test's application.
+     * outlives each test's application. FileProvider's roots and Picasso's singleton, which
+     * would keep this test's folders and application, are dropped too.
      */
     public static void tearDown() {
         for (ActivityController<? extends Activity> controller : started) {
@@ -101,6 +105,8 @@ public final class AppStart {
         for (Object callbacks : (List<?>) ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks")) {
             if (callbacks instanceof AppOpenManager) ProcessLifecycleOwner.get().getLifecycle().removeObserver((AppOpenManager) callbacks);
         }
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
     }
 
     static int homeFacts(MainActivity main) {
