@@ -21,6 +21,8 @@ public final class AdLoadCallback implements Callback<AdItem> {
 
     @Override
     public void onResponse(Call<AdItem> call, Response<AdItem> response) {
+        // The slider may be closed before the answer comes; then there is no banner to fill.
+        if (!fragment.isAdded()) return;
 
         // Unsuccessful responses and failures leave the banner as it was.
         if (response.isSuccessful()) {

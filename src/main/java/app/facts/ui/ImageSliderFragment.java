@@ -119,6 +119,8 @@ public class ImageSliderFragment extends androidx.fragment.app.DialogFragment {
         // Arguments must carry a non-null "images" list and a "position" inside 0..size-1, because
         // both are indexed without checks below; "counter" defaults to 0.
         images = getArguments().getParcelableArrayList("images");
+        // A copy: the tab goes on adding its next pages to the list it handed over.
+        images = new ArrayList<>(images);
         position = getArguments().getInt("position");
         counter = getArguments().getInt("counter", 0);
 
@@ -388,7 +390,7 @@ public class ImageSliderFragment extends androidx.fragment.app.DialogFragment {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_"
                             + System.currentTimeMillis() + ".jpg");
-                    contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+                    contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     // below line will store image in Pictures directory in phone
                     contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES
                             + File.separator + getResources().getString(R.string.app_name));
@@ -473,8 +475,8 @@ public class ImageSliderFragment extends androidx.fragment.app.DialogFragment {
         @Override
         protected void onPostExecute(String file_url) {
             // Runs after every uncancelled run, whatever doInBackground did, because it ignores
-            // its argument. It logs id 0 as "downloadcount" and shows the saved toast.
-            AnalyticsLogger.updateCount(0, "downloadcount");
+            // its argument. It logs the fact's id as "downloadcount" and shows the saved toast.
+            AnalyticsLogger.updateCount(factId, "downloadcount");
             Toast.makeText(getActivity(), getResources().getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
             progressDialog.dismiss();
         }
