@@ -13,6 +13,8 @@ import utils.AnalyticsLogger;
 public final class ImageWhatsAppShareListener implements View.OnClickListener {
 
     public final ImageViewActivity activity;
+    /** Picasso holds targets weakly: kept here until the image comes, or a collection drops the share. */
+    public WhatsAppImageShareCallback target;
 
     public ImageWhatsAppShareListener(ImageViewActivity activity) {
         this.activity = activity;
@@ -27,7 +29,7 @@ public final class ImageWhatsAppShareListener implements View.OnClickListener {
         ImageViewActivity act = this.activity;
         if (act.checkStoragePermission()) {
             AnalyticsLogger.updateCount(act.id, "wtcount");
-            Picasso.get().load(act.imageUrl).into(new WhatsAppImageShareCallback(act));
+            Picasso.get().load(act.imageUrl).into(target = new WhatsAppImageShareCallback(act));
         }
     }
 }

@@ -15,6 +15,8 @@ import androidx.core.app.ActivityCompat;
 public final class SlideImageShareClickListener implements View.OnClickListener {
 
     public final SlideImageViewActivity activity;
+    /** Picasso holds targets weakly: kept here until the image comes, or a collection drops the share. */
+    public SlideImageShareCallback target;
     public final ArticleItem item;
 
     public SlideImageShareClickListener(SlideImageViewActivity activity, ArticleItem item) {
@@ -42,7 +44,7 @@ public final class SlideImageShareClickListener implements View.OnClickListener 
         }
         if (granted) {
             Picasso.get().load(item.getImage())
-                    .into(new SlideImageShareCallback(act));
+                    .into(target = new SlideImageShareCallback(act));
         }
     }
 }

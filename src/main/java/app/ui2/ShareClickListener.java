@@ -7,6 +7,8 @@ import models.Article;
 public final class ShareClickListener implements View.OnClickListener {
     public final SlideAdapter adapter;
     public final Article item;
+    /** Picasso holds targets weakly: kept here until the image comes, or a collection drops the share. */
+    public ShareImageTarget target;
 
     public ShareClickListener(SlideAdapter slideAdapter, Article article) {
         this.adapter = slideAdapter;
@@ -19,6 +21,6 @@ public final class ShareClickListener implements View.OnClickListener {
         String imageUrl = this.item.getImage();
         // Passes the image URL on; ShareImageTarget receives the resulting bitmap and starts the
         // share.
-        com.squareup.picasso.Picasso.get().load(imageUrl).into(new ShareImageTarget(slideAdapter));
+        com.squareup.picasso.Picasso.get().load(imageUrl).into(target = new ShareImageTarget(slideAdapter));
     }
 }

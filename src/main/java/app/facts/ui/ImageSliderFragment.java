@@ -149,6 +149,8 @@ public class ImageSliderFragment extends androidx.fragment.app.DialogFragment {
         // page before any page change is reported.
         showFact(position);
         whatsappButton.setOnClickListener(new View.OnClickListener() {
+            /** Picasso holds targets weakly: kept here until the image comes, or a collection drops the share. */
+            ShareImageCallback target;
 
 
             @Override
@@ -158,20 +160,22 @@ public class ImageSliderFragment extends androidx.fragment.app.DialogFragment {
                 String url = imageUrl;
                 Picasso.get()
                         .load(url)
-                        .into(new ShareImageCallback(ImageSliderFragment.this));
+                        .into(target = new ShareImageCallback(ImageSliderFragment.this));
             }
         });
 
 
 
         shareButton.setOnClickListener(new View.OnClickListener() {
+            /** Picasso holds targets weakly: kept here until the image comes, or a collection drops the share. */
+            ShareImageHandler target;
 
             @Override
             public void onClick(View view) {
                 String url = imageUrl;
                 Picasso.get()
                         .load(url)
-                        .into(new ShareImageHandler(ImageSliderFragment.this));
+                        .into(target = new ShareImageHandler(ImageSliderFragment.this));
             }
         });
 

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdManager;
@@ -29,7 +28,6 @@ import com.google.android.material.navigation.NavigationView;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -121,13 +119,12 @@ public class CategoriesTest {
 
     // Shared by this tests.
 
-    /** The static state the screens share across tests: ad counters and FileProvider's roots. */
+    /** The static state the screens share across tests: the ad counters. */
     static void reset() {
         AdManager.adController = null;
         AdManager.clickCount = 0;
         AdManager.scrollCount = 0;
         AdManager.pageChangeCount = 0;
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     static List<Integer> ids(List<Facts> facts) {

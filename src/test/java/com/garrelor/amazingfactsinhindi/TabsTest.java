@@ -29,7 +29,6 @@ import app.facts.ui.RandomFactsFragment;
 import com.garrelor.amazingfactsinhindi.activity.SlideImageViewActivity;
 
 import java.time.Duration;
-import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import p4.a_2;
 
@@ -54,11 +52,10 @@ public class TabsTest {
     }
 
     /**
-     * What outlives each test: FileProvider's roots (each test has its own files folder), and the
-     * ad counters; two tabs reaching their thresholds together would show the one interstitial twice.
+     * What outlives each test: the ad counters; two tabs reaching their thresholds together would
+     * show the one interstitial twice.
      */
     static void resetStatics() {
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         AdManager.itemClickCount = 0;
         AdManager.popularClickCount = 0;
         AdManager.feedClickCount = 0;

@@ -260,8 +260,6 @@ public class CategoriesViewActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
 
         ArrayList<Facts> arrayList = categoriesViewActivity.facts;
-        // A copy: the slider's pager fails if the next page grows the list while it is open.
-        arrayList = new ArrayList<>(arrayList);
         bundle.putSerializable("images", arrayList);
         bundle.putInt("position", position);
         int i = categoriesViewActivity.adCounter;

@@ -20,7 +20,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
 
 import ads.AdManager;
 
@@ -33,7 +32,6 @@ import com.garrelor.amazingfactsinhindi.activity.SlideImageViewActivity;
 import com.squareup.picasso.Picasso;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The image view and the slide view, each opened from its push message's notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +48,6 @@ public class ViewersTest {
     @Before
     public void setUp() {
         AdManager.adController = null;
-        // FileProvider and Picasso keep the first test's application and folders in statics.
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
-        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         AppStart.providers();
     }
 
