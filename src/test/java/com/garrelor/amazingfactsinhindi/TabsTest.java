@@ -200,6 +200,8 @@ public class TabsTest {
 
     /** Picasso hands its results over in batches after a delay: let time pass until one starts. */
     static Intent startedWhilePicassoLoads(MainActivity main) {
+        // A collection while the image loads, as on a device: Picasso holds its targets weakly.
+        System.gc();
         Intent[] started = new Intent[1];
         AppStart.idleUntil(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -68,6 +68,8 @@ public class ViewersTest {
     private static Intent shared(Activity activity, int button) {
         lastStarted(activity);
         activity.findViewById(button).performClick();
+        // A collection while the image loads, as on a device: Picasso holds its targets weakly.
+        System.gc();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     }
