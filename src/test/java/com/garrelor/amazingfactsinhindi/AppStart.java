@@ -114,6 +114,17 @@ public final class AppStart {
         return home.adapter == null ? 0 : home.adapter.getItemCount();
     }
 
+    /**
+     * Like {@link #idleUntil}, and moves the main thread's clock on too: Picasso hands its results
+     * over in batches after a delay on that clock.
+     */
+    public static void waitFor(BooleanSupplier done) {
+        idleUntil(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
+            return done.getAsBoolean();
+        });
+    }
+
     /** Runs the main thread until the condition holds, while requests to the stand-in finish. */
     public static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;

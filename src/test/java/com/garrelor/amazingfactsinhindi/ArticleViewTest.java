@@ -44,7 +44,7 @@ public class ArticleViewTest {
         assertEquals("Seven", article.titleView.getText().toString());
         assertEquals("Published on 2024-05-01", article.dateView.getText().toString());
         assertEquals("Body bold", article.bodyView.getText().toString().trim());
-        CategoriesTest.waitFor(() -> article.imageView.getDrawable() != null);
+        AppStart.waitFor(() -> article.imageView.getDrawable() != null);
         MenuItem bookmark = article.menu.findItem(R.id.action_save);
         assertEquals(R.drawable.ic_baseline_bookmark_24, shadowOf(bookmark.getIcon()).getCreatedFromResId());
         article.menu.performIdentifierAction(R.id.action_save, 0);

@@ -28,7 +28,6 @@ import com.google.android.material.navigation.NavigationView;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -64,7 +63,7 @@ public class CategoriesTest {
         CategoriesViewActivity facts = AppStart.start(Robolectric.buildActivity(CategoriesViewActivity.class,
                 started(categories, CategoriesViewActivity.class))).get();
         // Category 1's facts only (the posted cid), page 1 and then, at the list's end, page 2.
-        waitFor(() -> facts.facts.size() == 5 && facts.adCounter != 0);
+        AppStart.waitFor(() -> facts.facts.size() == 5 && facts.adCounter != 0);
         assertEquals(Arrays.asList(1, 2, 5, 8, 9), ids(facts.facts));
         tap(facts.recyclerView, 1);
         ImageSliderFragment slider = slider(facts);
@@ -84,7 +83,7 @@ public class CategoriesTest {
         CategoriesViewActivity facts = categoryFacts();
         // The first end of the list is the sixth: page 2 comes once the ad is closed, which loads
         // the next ad.
-        waitFor(() -> facts.facts.size() == 5 && facts.adCounter != 0 && AdManager.adController != null);
+        AppStart.waitFor(() -> facts.facts.size() == 5 && facts.adCounter != 0 && AdManager.adController != null);
         assertNotSame(ad, AdManager.adController);
         ad = AdManager.adController;
         tap(facts.recyclerView, 2);
@@ -141,7 +140,7 @@ public class CategoriesTest {
     /** The next activity started of the class (any class for null), skipping others such as permission requests. */
     static Intent started(Activity activity, Class<?> screen) {
         Intent[] found = new Intent[1];
-        waitFor(() -> {
+        AppStart.waitFor(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && (screen == null || next.getComponent().getClassName().equals(screen.getName()))) {
@@ -157,7 +156,7 @@ public class CategoriesTest {
         // A collection while the image loads, as on a device: Picasso holds its targets weakly.
         System.gc();
         Intent[] found = new Intent[1];
-        waitFor(() -> {
+        AppStart.waitFor(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) {
                 found[0] = next.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -188,22 +187,11 @@ public class CategoriesTest {
     }
 
     /**
-     * Like AppStart.idleUntil, and moves the clock on: Picasso hands its results over in batches
-     * after a delay on the clock.
-     */
-    static void waitFor(BooleanSupplier done) {
-        AppStart.idleUntil(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
-            return done.getAsBoolean();
-        });
-    }
-
-    /**
      * The fact slider the activity shows, once its sponsored banner's answer has come (it needs
      * the slider's activity).
      */
     static ImageSliderFragment slider(androidx.fragment.app.FragmentActivity activity) {
-        waitFor(() -> {
+        AppStart.waitFor(() -> {
             ImageSliderFragment slider = (ImageSliderFragment) activity.getSupportFragmentManager().findFragmentByTag("slideshow");
             return slider != null && slider.adBanner.hasOnClickListeners();
         });

@@ -70,11 +70,11 @@ public class FactDetailsTest {
         details.findViewById(R.id.btn_share).performClick();
         Intent share = CategoriesTest.chooser(details);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        CategoriesTest.waitFor(() -> AppStart.backend().count("sharecount", 9) == 1);
+        AppStart.waitFor(() -> AppStart.backend().count("sharecount", 9) == 1);
         details.findViewById(R.id.btn_whatsapp).performClick();
         assertEquals("com.whatsapp", CategoriesTest.chooser(details).getPackage());
         details.findViewById(R.id.btn_download).performClick();
-        CategoriesTest.waitFor(() -> details.getString(R.string.quote_saved).equals(ShadowToast.getTextOfLatestToast()));
+        AppStart.waitFor(() -> details.getString(R.string.quote_saved).equals(ShadowToast.getTextOfLatestToast()));
         // Saved through MediaStore (SDK 35) under Pictures/<app name>.
         try (Cursor saved = details.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             saved.moveToFirst();

@@ -81,7 +81,7 @@ public class FavoritesTest {
         row.findViewById(R.id.btn_whatsapp).performClick();
         assertEquals("com.whatsapp", CategoriesTest.chooser(screen).getPackage());
         row.findViewById(R.id.btn_download).performClick();
-        CategoriesTest.waitFor(() -> screen.getString(R.string.quote_saved).equals(ShadowToast.getTextOfLatestToast()));
+        AppStart.waitFor(() -> screen.getString(R.string.quote_saved).equals(ShadowToast.getTextOfLatestToast()));
         try (Cursor saved = screen.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertEquals(1, saved.getCount());
         }

@@ -203,10 +203,7 @@ public class TabsTest {
         // A collection while the image loads, as on a device: Picasso holds its targets weakly.
         System.gc();
         Intent[] started = new Intent[1];
-        AppStart.idleUntil(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return (started[0] = shadowOf(main).getNextStartedActivity()) != null;
-        });
+        AppStart.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
         return started[0];
     }
 }

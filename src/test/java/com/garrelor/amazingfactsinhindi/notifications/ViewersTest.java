@@ -32,7 +32,6 @@ import com.garrelor.amazingfactsinhindi.activity.SlideImageViewActivity;
 import com.squareup.picasso.Picasso;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,21 +55,13 @@ public class ViewersTest {
         AppStart.tearDown();
     }
 
-    /** Runs the main thread, its clock too (Picasso hands results on after a delay), until done. */
-    private static void waitFor(BooleanSupplier done) {
-        AppStart.idleUntil(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
-            return done.getAsBoolean();
-        });
-    }
-
     /** Taps the button and gives the SEND intent inside the chooser that the activity starts. */
     private static Intent shared(Activity activity, int button) {
         lastStarted(activity);
         activity.findViewById(button).performClick();
         // A collection while the image loads, as on a device: Picasso holds its targets weakly.
         System.gc();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        AppStart.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
@@ -92,7 +83,7 @@ public class ViewersTest {
     @Test
     public void theImageViewShowsTheImageTogglesTheFavouriteSavesAndShares() {
         ImageViewActivity view = openImage();
-        waitFor(() -> view.imageView.getDrawable() instanceof BitmapDrawable);
+        AppStart.waitFor(() -> view.imageView.getDrawable() instanceof BitmapDrawable);
         ImageView icon = view.findViewById(R.id.img_favorite);
         view.findViewById(R.id.btn_favorite).performClick();
         assertEquals(1, ImageViewActivity.database.favoriteDao().isFavorite(1));
@@ -103,7 +94,7 @@ public class ViewersTest {
 
         grantStorage(view);
         view.findViewById(R.id.btn_download).performClick();
-        waitFor(() -> saved(view) == 1);
+        AppStart.waitFor(() -> saved(view) == 1);
 
         Intent share = shared(view, R.id.btn_share);
         assertNull(share.getPackage());
@@ -121,11 +112,11 @@ public class ViewersTest {
 
         grantStorage(view);
         AdManager.loadInterstitial(view);
-        waitFor(() -> AdManager.adController != null);
+        AppStart.waitFor(() -> AdManager.adController != null);
         Object shown = AdManager.adController;
         ShadowToast.reset();
         view.findViewById(R.id.btn_download).performClick();
-        waitFor(() -> saved(view) == 1 && ShadowToast.getTextOfLatestToast() != null);
+        AppStart.waitFor(() -> saved(view) == 1 && ShadowToast.getTextOfLatestToast() != null);
         assertEquals(view.getString(R.string.quote_saved), ShadowToast.getTextOfLatestToast());
         assertNotSame(shown, AdManager.adController);
     }
@@ -147,7 +138,7 @@ public class ViewersTest {
         receive("type", "slide", "slideid", "3", "slidename", "Rashi", "slideimage", image("slide3.png"));
         Intent tap = tap("\u092a\u0942\u0930\u093e \u092a\u095d\u0928\u0947 \u0915\u0947 \u0932\u093f\u090f \u092f\u0939\u093e\u0901 \u0915\u094d\u0932\u093f\u0915 \u0915\u0930\u0947");
         SlideImageViewActivity view = AppStart.start(Robolectric.buildActivity(SlideImageViewActivity.class, tap)).get();
-        waitFor(() -> view.adapter.getCount() == 3);
+        AppStart.waitFor(() -> view.adapter.getCount() == 3);
         assertEquals("1 of 3", view.countLabel.getText().toString());
         assertEquals(image("slide3-1.png"), sharedSlide(view));
         grantStorage(view);
