@@ -28,7 +28,6 @@ import app.facts.ui.RandomFactsFragment;
 
 import com.garrelor.amazingfactsinhindi.activity.SlideImageViewActivity;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
