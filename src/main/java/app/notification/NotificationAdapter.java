@@ -90,6 +90,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             spannableString3.setSpan(new ForegroundColorSpan(-16777216), 0, this.suffixText.length(), 0);
             spannableStringBuilder.append((CharSequence) spannableString3);
             holder.typeText.setText("Facts");
+            holder.categoryText.setText(spannableStringBuilder);
             // 8 is View.GONE, so the hidden quote text takes no space in the row.
             holder.quoteText.setVisibility(8);
             Glide.with(this.context).load(item.image).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.image_2).into(holder.imageView);

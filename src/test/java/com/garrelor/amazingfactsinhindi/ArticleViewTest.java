@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MenuItem;
 
 import app.facts.FavoriteDao;
@@ -46,6 +47,8 @@ public class ArticleViewTest {
         assertEquals("Body bold", article.bodyView.getText().toString().trim());
         AppStart.waitFor(() -> article.imageView.getDrawable() != null);
         MenuItem bookmark = article.menu.findItem(R.id.action_save);
+        // The icons are tinted deep orange: the toolbar behind them is white.
+        assertEquals(article.getColor(R.color.white), ((ColorDrawable) article.findViewById(R.id.toolbar).getBackground()).getColor());
         assertEquals(R.drawable.ic_baseline_bookmark_24, shadowOf(bookmark.getIcon()).getCreatedFromResId());
         article.menu.performIdentifierAction(R.id.action_save, 0);
         assertEquals(0, favorites.isFavorite(7));

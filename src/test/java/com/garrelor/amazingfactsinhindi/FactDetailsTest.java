@@ -2,11 +2,15 @@ package com.garrelor.amazingfactsinhindi;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** ActivityFactsDetails, opened by a long press on a fact grid, and its bottom bar. */
@@ -44,6 +49,7 @@ public class FactDetailsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void longPressOnAFactOpensItsDetailsWhereFavouriteToggles() {
         MainActivity main = AppStart.launch();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
@@ -60,6 +66,11 @@ public class FactDetailsTest {
         details.findViewById(R.id.btn_favorite).performClick();
         assertEquals(0, ActivityFactsDetails.favoriteDb.favoriteDao().isFavorite(id));
         assertEquals(R.drawable.ic_baseline_favorite_24, icon(details.findViewById(R.id.img_favorite)));
+        // The plain heart is mid grey: it shows on this light bar and on the slider's dark one.
+        ImageView plain = details.findViewById(R.id.img_favorite);
+        Bitmap heart = ((BitmapDrawable) plain.getDrawable()).getBitmap();
+        int grey = Color.green(heart.getPixel(heart.getWidth() / 2, heart.getHeight() / 2));
+        assertTrue(grey > 0x40 && grey < 0xC0);
     }
 
     @Test

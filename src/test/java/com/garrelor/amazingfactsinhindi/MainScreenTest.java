@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
@@ -29,6 +31,7 @@ import com.garrelor.amazingfactsinhindi.activity.SettingsActivity;
 import com.garrelor.amazingfactsinhindi.activity.YourDownloadActivity;
 import com.garrelor.amazingfactsinhindi.activity.YourLetterActivity;
 import com.garrelor.amazingfactsinhindi.notifications.NotificationActivity;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -60,10 +63,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void splashClearsFirstStartOnTheFirstRunOnlyAndOpensMainActivityAfterThreeSeconds() {
+    public void splashClearsFirstStartOnTheFirstRunOnlyAndOpensMainActivityAfterThreeSeconds() throws Exception {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0);
         assertEquals(MainActivity.class.getName(), AppStart.splash().getComponent().getClassName());
         assertFalse(prefs.getBoolean("firstStart", true));
+        // Once MainActivity is started the splash leaves the back stack: back never returns to it.
+        ComponentName splash = new ComponentName(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        assertTrue((RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(splash, 0).flags
+                & ActivityInfo.FLAG_NO_HISTORY) != 0);
 
         SplashActivity again = AppStart.start(Robolectric.buildActivity(SplashActivity.class)).get();
         assertFalse(again.isFirstStart);
@@ -116,6 +123,8 @@ public class MainScreenTest {
     @Test
     public void storagePermissionIsRequestedAtOnceOrAfterTheExplanation() {
         MainActivity main = AppStart.launch();
+        // From a target of 33 on, Android denies the storage permissions without asking.
+        assertTrue(main.getApplicationInfo().targetSdkVersion < 33);
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -154,6 +163,9 @@ public class MainScreenTest {
         MainActivity main = AppStart.launch();
         main.onBackPressed();
         Dialog rating = ShadowDialog.getLatestDialog();
+        // The buttons' white text stands on the app's orange.
+        MaterialButton later = rating.findViewById(R.id.button_later);
+        assertEquals(main.getColor(R.color.deep_orange_500), later.getBackgroundTintList().getColorForState(later.getDrawableState(), 0));
         rating.findViewById(R.id.rateClick).performClick();
         Intent store;
         do {

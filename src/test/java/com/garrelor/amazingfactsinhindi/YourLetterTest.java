@@ -3,6 +3,7 @@ package com.garrelor.amazingfactsinhindi;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,6 +64,9 @@ public class YourLetterTest {
         });
         Intent share = shadowOf(letter).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals("image/*", share.getType());
+        // The up arrow is AppCompat's up navigation, to the parent that the manifest names.
+        assertTrue(shadowOf(letter).clickMenuItem(android.R.id.home));
+        assertEquals(MainActivity.class.getName(), letter.getSupportParentActivityIntent().getComponent().getClassName());
     }
 
     @Test

@@ -151,6 +151,7 @@ public class NotificationsTest {
         Intent slide = lastStarted(list);
         assertEquals(SlideImageViewActivity.class.getName(), slide.getComponent().getClassName());
         assertEquals(3, slide.getIntExtra("id", 0));
+        assertEquals("More Quotes from Science Category", ((TextView) rows.getChildAt(3).findViewById(R.id.quotesCat)).getText().toString());
         rows.getChildAt(3).findViewById(R.id.quotesimages).performClick();
         Intent image = lastStarted(list);
         assertEquals(ImageViewActivity.class.getName(), image.getComponent().getClassName());
