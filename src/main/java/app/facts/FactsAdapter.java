@@ -237,12 +237,11 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (is_favourite != 1) {
                         holder.saveButton.setImageResource(R.drawable.ic_baseline_bookmark_24);
                         FavoriteActivity.database.favoriteDao().insert(favoriteItem);
+                        Toast.makeText(context, R.string.strFavorite, Toast.LENGTH_SHORT).show();
                     } else {
                         holder.saveButton.setImageResource(R.drawable.ic_baseline_bookmark_24_white);
                         FavoriteActivity.database.favoriteDao().delete(favoriteItem);
                     }
-                    // This toast shows for both add and remove. Image rows show it only on add.
-                    Toast.makeText(context, R.string.strFavorite, Toast.LENGTH_SHORT).show();
                 }
             });
         }

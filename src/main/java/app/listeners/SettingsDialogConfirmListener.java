@@ -7,7 +7,7 @@ import com.garrelor.amazingfactsinhindi.activity.SettingsActivity;
 import utils.AnalyticsLogger;
 
 /**
- * Dialog button listener in SettingsActivity that shares the app.
+ * Update dialog button listener in SettingsActivity that opens the app's store page.
  */
 public final class SettingsDialogConfirmListener implements DialogInterface.OnClickListener {
 
@@ -18,11 +18,11 @@ public final class SettingsDialogConfirmListener implements DialogInterface.OnCl
     }
 
     /**
-     * Shares the app for any dialog button, since which is not checked. This is the same action as
-     * the settings share button.
+     * Opens the app's store page for any dialog button, since which is not checked. This is the
+     * same action as the settings Rate Us button.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AnalyticsLogger.shareApp(activity);
+        AnalyticsLogger.rateApp(activity);
     }
 }

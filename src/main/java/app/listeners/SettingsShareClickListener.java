@@ -18,7 +18,7 @@ public final class SettingsShareClickListener implements View.OnClickListener {
     }
 
     /**
-     * Same action as SettingsDialogConfirmListener. Any click shares the app, with no permission
+     * Any click shares the app, with no permission
      * check.
      */
     @Override

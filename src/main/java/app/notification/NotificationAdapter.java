@@ -77,6 +77,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
         NotificationItem item = this.items.get(i);
+        // A recycled holder keeps what an earlier row set, so each bind starts from a plain row.
+        holder.imageView.setVisibility(View.VISIBLE);
+        holder.imageView.setOnClickListener(null);
+        holder.categoryText.setText(null);
+        holder.categoryText.setOnClickListener(null);
+        holder.quoteText.setText(null);
+        holder.quoteText.setVisibility(View.VISIBLE);
         if (item.type.equals("image")) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             this.categoryName = item.title;

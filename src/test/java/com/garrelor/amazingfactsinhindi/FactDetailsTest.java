@@ -94,9 +94,11 @@ public class FactDetailsTest {
     }
 
     @Test
-    public void aFactWithoutImageHidesTheBar() {
-        ActivityFactsDetails details = details(fact(4, null));
+    public void aFactWithoutImageHidesTheBarAndOneWithAnImageShowsIt() {
+        ActivityFactsDetails details = details(fact(4, null), fact(5, AppStart.backend().url() + "images/fact5.png"));
         assertEquals(View.GONE, details.bottomLayout.getVisibility());
+        details.viewPager.setCurrentItem(1);
+        assertEquals(View.VISIBLE, details.bottomLayout.getVisibility());
     }
 
     private static Facts fact(int id, String image) {

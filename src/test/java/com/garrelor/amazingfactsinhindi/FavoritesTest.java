@@ -91,12 +91,15 @@ public class FavoritesTest {
     public void anArticleRowBookmarksAndSharesTheArticle() {
         FavoriteActivity screen = favoriteScreen();
         ImageView bookmark = screen.recyclerView.getChildAt(0).findViewById(R.id.iv_save);
+        int toasts = ShadowToast.shownToastCount();
         bookmark.performClick();
         assertEquals(0, favorites.isFavorite(7));
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(R.drawable.ic_baseline_bookmark_24_white, FactDetailsTest.icon(bookmark));
         bookmark.performClick();
         assertEquals("articles", favorites.getAll().get(0).type);
         assertEquals(R.drawable.ic_baseline_bookmark_24, FactDetailsTest.icon(bookmark));
+        assertEquals("Added to Favorites", ShadowToast.getTextOfLatestToast());
         screen.recyclerView.getChildAt(0).findViewById(R.id.iv_share).performClick();
         assertTrue(CategoriesTest.chooser(screen).getStringExtra(Intent.EXTRA_TEXT).startsWith("Seven\n\nBody bold"));
     }

@@ -141,11 +141,12 @@ public class ActivityFactsDetails extends AppCompatActivity {
     /**
      * Points the favorite icon and the four action buttons at the fact at position. Each
      * setOnClickListener replaces the previous listener, so only the latest fact's handlers stay
-     * attached. This method only ever hides bottomLayout and never makes it visible.
+     * attached. bottomLayout shows for a fact with an image and hides for one without.
      */
     public final void bindFact(int position) {
         Facts facts = this.facts.get(position);
         if (facts.getImage() != null) {
+            bottomLayout.setVisibility(View.VISIBLE);
             final int id = facts.getId();
             // Only a status of exactly 1 counts as favorited. Every other value shows the empty
             // heart.

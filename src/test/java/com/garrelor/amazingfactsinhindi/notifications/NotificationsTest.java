@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.notification.NotificationAdapter;
+import app.notification.NotificationItem;
+
 import com.garrelor.amazingfactsinhindi.AppStart;
 import com.garrelor.amazingfactsinhindi.MainActivity;
 import com.garrelor.amazingfactsinhindi.R;
@@ -158,6 +161,53 @@ public class NotificationsTest {
         assertEquals(1, image.getIntExtra("catid", 0));
         assertEquals("Light", image.getStringExtra("name"));
         assertFalse(rows.getChildAt(1).findViewById(R.id.quotesimages).isShown());
+    }
+
+    @Test
+    public void scrolledDownAndBackEachRowShowsItsOwnPictureBodyAndTargets() {
+        for (int k = 1; k <= 3; k++) {
+            receive("type", "image", "title", "Science", "image", image("fact" + k + ".png"), "catid", "1", "imageid", "" + k, "imagename", "Light " + k);
+            receive("type", "slide", "slideid", "" + k, "slidename", "Rashi", "slideimage", image("slide" + k + ".png"));
+            receive("type", "app", "body", "Update now", "url", "org.example.app");
+            receive("type", "promotion", "body", "See " + k, "promotionurl", "https://example.org/" + k, "promotionimage", image("ad3.png"));
+        }
+        NotificationActivity list = AppStart.start(Robolectric.buildActivity(NotificationActivity.class)).get();
+        RecyclerView rows = list.mRecyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 600);
+        for (int step = -20; step < 20; step++) {
+            rows.scrollBy(0, step < 0 ? 200 : -200);
+            for (int c = 0; c < rows.getChildCount(); c++) {
+                View row = rows.getChildAt(c);
+                NotificationItem item = ((NotificationAdapter) rows.getAdapter()).items.get(rows.getChildAdapterPosition(row));
+                View picture = row.findViewById(R.id.quotesimages);
+                TextView label = row.findViewById(R.id.quotesCat);
+                TextView body = row.findViewById(R.id.txtQuote);
+                picture.performClick();
+                Intent opened = lastStarted(list);
+                label.performClick();
+                Intent labelled = lastStarted(list);
+                if (item.type.equals("promotion")) {
+                    assertNull(opened);
+                    assertEquals(View.VISIBLE, picture.getVisibility());
+                    assertEquals(item.body, body.getText().toString());
+                    assertEquals(View.VISIBLE, body.getVisibility());
+                    assertEquals(item.promotionUrl, labelled.getDataString());
+                    continue;
+                }
+                assertNull(labelled);
+                if (item.type.equals("app")) {
+                    assertEquals("", body.getText().toString() + label.getText());
+                } else if (item.type.equals("slide")) {
+                    assertEquals(View.VISIBLE, picture.getVisibility());
+                    assertEquals(Integer.parseInt(item.slideId), opened.getIntExtra("id", 0));
+                    assertEquals("", label.getText().toString());
+                } else {
+                    assertEquals(View.VISIBLE, picture.getVisibility());
+                    assertEquals(item.imageName, opened.getStringExtra("name"));
+                }
+            }
+        }
     }
 
     @Test
