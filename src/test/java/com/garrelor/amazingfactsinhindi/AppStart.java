@@ -43,7 +43,11 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /** The backend stand-in, once per JVM (the repositories keep the first address they see). */
+    /**
+     * The backend stand-in, once per Robolectric sandbox (each holds its own AppStart), and the app
+     * pointed at it, as the system property is shared (the repositories keep the first address
+     * they see).
+     */
     public static BackendServer backend() {
         if (server == null) {
             try {
@@ -51,8 +55,8 @@ public final class AppStart {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("backend.url", server.url());
         }
+        System.setProperty("backend.url", server.url());
         return server;
     }
 

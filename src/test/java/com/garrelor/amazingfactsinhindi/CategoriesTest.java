@@ -80,6 +80,7 @@ public class CategoriesTest {
         AdManager.clickCount = 5;
         p4.a_2 ad = new p4.a_2();
         AdManager.adController = ad;
+        AppStart.backend();
         CategoriesViewActivity facts = categoryFacts();
         // The first end of the list is the sixth: page 2 comes once the ad is closed, which loads
         // the next ad.
@@ -111,7 +112,6 @@ public class CategoriesTest {
     }
 
     private static CategoriesViewActivity categoryFacts() {
-        AppStart.backend();
         Intent intent = new Intent().putExtra("id", 1).putExtra("catname", "विज्ञान");
         return AppStart.start(Robolectric.buildActivity(CategoriesViewActivity.class, intent)).get();
     }

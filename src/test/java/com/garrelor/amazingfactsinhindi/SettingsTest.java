@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.garrelor.amazingfactsinhindi.activity.SettingsActivity;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import prefs.PreferenceStore;
 
@@ -89,15 +91,22 @@ public class SettingsTest {
     @Test
     public void checkUpdateComparesTheInstalledVersionWithTheLatestOne() {
         SettingsActivity settings = settings();
-        // The stand-in's latest version is the manifest's 1.0.
+        // The stand-in's latest version is the manifest's 1.0; then it gives 1.2.
         settings.checkUpdate.performClick();
         assertEquals("No Update Available", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
-        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionName = "0.9";
-        settings.checkUpdate.performClick();
+        JsonObject data = ReflectionHelpers.getField(AppStart.backend(), "data");
+        data.addProperty("latest_version", "1.2");
+        try {
+            settings.checkUpdate.performClick();
+        } finally {
+            data.addProperty("latest_version", "1.0");
+        }
         AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertEquals("Update Available", ((TextView) update.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("A new version of Amazing Facts in Hindi is available. Please update to version 1.2",
+                ((TextView) update.findViewById(android.R.id.message)).getText().toString());
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent store = shadowOf(settings).getNextStartedActivity();

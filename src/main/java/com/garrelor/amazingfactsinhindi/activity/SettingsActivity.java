@@ -218,7 +218,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
                     builder.setTitle("Update Available");
-                    builder.setMessage("A new version of Motivational Quotes in Hindi is available. Please update to version");
+                    builder.setMessage("A new version of " + getString(R.string.app_name) + " is available. Please update to version " + latest_version);
                     DialogInterface.OnClickListener positiveClickListener = new SettingsDialogConfirmListener(this);
                     builder.setPositiveButton("Update", positiveClickListener);
                     DialogInterface.OnClickListener negativeClickListener = new NoOpDialogListener();
