@@ -16,13 +16,15 @@ public final class EarnMoneyLoadCallback implements retrofit2.Callback<List<mode
 
     @Override
     public void onResponse(final retrofit2.Call<List<models.EarnMoneyItem>> call, final retrofit2.Response<List<models.EarnMoneyItem>> response) {
-        // When response.b() is false, the progress bar stays visible and the list and empty views
-        // are left as they are.
+        // When response.isSuccessful() is false, such as for an error status, it is handled as a
+        // failed request.
         if (response.isSuccessful()) {
             activity.items = response.body();
             activity.adapter.items.addAll(response.body());
             activity.adapter.notifyDataSetChanged();
             activity.progressBar.setVisibility(View.INVISIBLE);
+        } else {
+            onFailure(call, new retrofit2.HttpException(response));
         }
     }
 
@@ -32,7 +34,7 @@ public final class EarnMoneyLoadCallback implements retrofit2.Callback<List<mode
         activity.progressBar.setVisibility(View.INVISIBLE);
         // The empty view shows only if nothing was loaded earlier. A failure after earlier pages
         // keeps the existing list visible.
-        if (activity.items.isEmpty()) {
+        if (activity.adapter.items.isEmpty()) {
             activity.recyclerView.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);
         } else {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import com.garrelor.amazingfactsinhindi.R;
 import com.garrelor.amazingfactsinhindi.activity.FullImageActivity;
@@ -18,7 +19,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         final String path = activity.imageFiles.get(activity.position).getPath();
-        // Any failure here only prints a stack trace, and the user sees no message.
+        // Any failure here prints a stack trace and tells the user the image could not be shared.
         try {
             final Intent share = new Intent(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_TEXT, "Amazing Facts in Hindi"
@@ -30,6 +31,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
             activity.startActivity(Intent.createChooser(share, activity.getResources().getString(R.string.strShareImage)));
         } catch (final Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, R.string.share_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }

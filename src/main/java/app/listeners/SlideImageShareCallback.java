@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.garrelor.amazingfactsinhindi.R;
 import com.garrelor.amazingfactsinhindi.activity.SlideImageViewActivity;
@@ -57,6 +58,8 @@ public final class SlideImageShareCallback implements Target {
                     shareFile);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, R.string.share_failed, Toast.LENGTH_SHORT).show();
+            return;
         }
         share.putExtra("android.intent.extra.STREAM", imageFileUri);
         activity.startActivity(Intent.createChooser(share,

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import com.garrelor.amazingfactsinhindi.R;
 import com.garrelor.amazingfactsinhindi.activity.FullImageActivity;
@@ -32,6 +33,7 @@ public final class WhatsappShareClickListener implements View.OnClickListener {
             activity.startActivity(Intent.createChooser(share, activity.getResources().getString(R.string.strShareImage)));
         } catch (final Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, R.string.share_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }

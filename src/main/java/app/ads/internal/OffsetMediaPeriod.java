@@ -46,8 +46,8 @@ public final class OffsetMediaPeriod implements PlaybackPeriod, PeriodCallback {
     @Override
     public final long getBufferedPosition() {
         long bufferedPositionUs = this.source.getBufferedPosition();
-        // Long.MIN_VALUE + 1 is returned unchanged, and every other value is shifted.
-        return bufferedPositionUs == -9223372036854775807L ? -9223372036854775807L : bufferedPositionUs + this.offsetUs;
+        // Long.MIN_VALUE, the end-of-source marker, is returned unchanged, and every other value is shifted.
+        return bufferedPositionUs == -9223372036854775808L ? -9223372036854775808L : bufferedPositionUs + this.offsetUs;
     }
 
     @Override

@@ -328,11 +328,11 @@ public abstract class SignalCollector implements SignalSource {
 	@Override
 	public final void recordTap(int x, int y, int metaState) {
 		// With resetOnTap, the whole state is reset. Otherwise only lastEvent is recycled before
-		// it is replaced.
+		// it is replaced, unless the history still holds it and recycles it itself.
 		if (lastEvent != null){
 			if (FlagStore.INSTANCE.values.get(Flags.resetOnTap).booleanValue()) {
 				reset();
-			} else {
+			} else if (!eventHistory.contains(lastEvent)) {
                 lastEvent.recycle();
 			}
 		}

@@ -27,8 +27,8 @@ public abstract class UnsafeMemory {
         return this.unsafe.getLong(target, offset);
     }
 
-    public final void objectFieldOffset(Field field) {
-        this.unsafe.objectFieldOffset(field);
+    public final long objectFieldOffset(Field field) {
+        return this.unsafe.objectFieldOffset(field);
     }
 
     public final Object getObject(long offset, Object target) {

@@ -42,18 +42,42 @@ public class EarnMoneyTest {
 
     @Test
     public void whenNoItemsCanBeHadTheEmptyTextShows() {
-        AppStart.backend();
+        String backend = AppStart.backend().url();
         AppStart.providers();
+        // Nothing listens on port 1, so the request fails; at a missing path the stand-in answers
+        // 404. Either way before any item was loaded.
+        for (String address : new String[] {"http://127.0.0.1:1/", backend + "missing/"}) {
+            ReflectionHelpers.setStaticField(AdsRepository.class, "instance", null);
+            System.setProperty("backend.url", address);
+            try {
+                EarnMoneyActivity earn = AppStart.start(Robolectric.buildActivity(EarnMoneyActivity.class)).get();
+                AppStart.idleUntil(() -> earn.progressBar.getVisibility() == View.INVISIBLE);
+                assertEquals("No more data", ShadowToast.getTextOfLatestToast());
+                assertEquals(View.VISIBLE, earn.emptyView.getVisibility());
+                assertEquals(View.GONE, earn.recyclerView.getVisibility());
+            } finally {
+                System.setProperty("backend.url", backend);
+                ReflectionHelpers.setStaticField(AdsRepository.class, "instance", null);
+            }
+        }
+    }
+
+    @Test
+    public void aPageThatFailsAfterAnEmptyOneKeepsTheLoadedItemsShown() {
+        EarnMoneyActivity earn = DrawerScreens.open(R.id.nav_earn_money, EarnMoneyActivity.class);
+        DrawerScreens.showUntil(earn.recyclerView, 5);
         String backend = System.getProperty("backend.url");
-        // Nothing listens on port 1: the request fails before any item was loaded.
+        // Past the last page the stand-in answers with an empty page; then the next one is a 404.
+        earn.loadPage();
+        AppStart.idleUntil(() -> earn.progressBar.getVisibility() == View.INVISIBLE);
         ReflectionHelpers.setStaticField(AdsRepository.class, "instance", null);
-        System.setProperty("backend.url", "http://127.0.0.1:1/");
+        System.setProperty("backend.url", backend + "missing/");
         try {
-            EarnMoneyActivity earn = AppStart.start(Robolectric.buildActivity(EarnMoneyActivity.class)).get();
+            earn.loadPage();
             AppStart.idleUntil(() -> earn.progressBar.getVisibility() == View.INVISIBLE);
             assertEquals("No more data", ShadowToast.getTextOfLatestToast());
-            assertEquals(View.VISIBLE, earn.emptyView.getVisibility());
-            assertEquals(View.GONE, earn.recyclerView.getVisibility());
+            assertEquals(View.VISIBLE, earn.recyclerView.getVisibility());
+            assertEquals(View.GONE, earn.emptyView.getVisibility());
         } finally {
             System.setProperty("backend.url", backend);
             ReflectionHelpers.setStaticField(AdsRepository.class, "instance", null);
