@@ -41,6 +41,8 @@ public final class SlideImageLoadCallback implements Callback<List<ArticleItem>>
             // button is wired here.
             if (!activity.slideList.isEmpty()) activity.pageChangeListener.onPageSelected(0);
             activity.progressBar.setVisibility(View.INVISIBLE);
+        } else {
+            onFailure(call, new retrofit2.HttpException(response));
         }
     }
 

@@ -16,7 +16,7 @@ public final class YourLetterLoadCallback implements retrofit2.Callback<List<mod
 
     @Override
     public void onResponse(final retrofit2.Call<List<models.Article>> call, final retrofit2.Response<List<models.Article>> response) {
-        // When response.b() is false nothing changes, and the progress bar stays visible.
+        // When response.isSuccessful() is false, it is handled as a failed request.
         if (response.isSuccessful()) {
             activity.articles = response.body();
             // Appends to the adapter's list, so repeated calls grow it, while activity.articles
@@ -24,6 +24,8 @@ public final class YourLetterLoadCallback implements retrofit2.Callback<List<mod
             activity.articleAdapter.items.addAll(response.body());
             activity.articleAdapter.notifyDataSetChanged();
             activity.progressBar.setVisibility(View.INVISIBLE);
+        } else {
+            onFailure(call, new retrofit2.HttpException(response));
         }
     }
 

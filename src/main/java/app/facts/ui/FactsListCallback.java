@@ -18,13 +18,15 @@ public final class FactsListCallback implements retrofit2.Callback<List<Article>
     @Override
     public final void onResponse(retrofit2.Call<List<Article>> call, retrofit2.Response<List<Article>> result) {
         // Only when result.b() holds, this batch is appended to the adapter items, while articles
-        // is replaced by just this batch. Otherwise the progress bar stays visible.
+        // is replaced by just this batch. Otherwise it is handled as a failed request.
         if (result.isSuccessful()) {
             List<Article> list = (List<Article>) result.body();
             fragment.articles = list;
             fragment.adapter.items.addAll(list);
             fragment.adapter.notifyDataSetChanged();
             fragment.progressBar.setVisibility(View.INVISIBLE);
+        } else {
+            onFailure(call, new retrofit2.HttpException(result));
         }
     }
 

@@ -15,6 +15,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
+import api.AdsRepository;
+import api.ArticlesRepository;
+
 import backend.BackendServer;
 
 import com.garrelor.amazingfactsinhindi.ads.AppOpenManager;
@@ -28,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -142,5 +146,34 @@ public final class AppStart {
             }
         }
         shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the step with the app's requests pointed at a path the stand-in answers 404 for, and
+     * the Retrofit repositories made anew for it and after it.
+     */
+    public static void atMissingPath(Runnable step) {
+        String url = backend().url();
+        System.setProperty("backend.url", url + "missing/");
+        ReflectionHelpers.setStaticField(ArticlesRepository.class, "instance", null);
+        ReflectionHelpers.setStaticField(AdsRepository.class, "instance", null);
+        try {
+            step.run();
+        } finally {
+            System.setProperty("backend.url", url);
+            ReflectionHelpers.setStaticField(ArticlesRepository.class, "instance", null);
+            ReflectionHelpers.setStaticField(AdsRepository.class, "instance", null);
+        }
+    }
+
+    /** Runs the step while the stand-in answers 404 for the named image, as for a picture gone from the server. */
+    public static void withoutImage(String name, Runnable step) {
+        Set<String> images = ReflectionHelpers.getField(backend(), "images");
+        images.remove(name);
+        try {
+            step.run();
+        } finally {
+            images.add(name);
+        }
     }
 }

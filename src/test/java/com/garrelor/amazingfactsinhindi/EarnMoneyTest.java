@@ -66,21 +66,15 @@ public class EarnMoneyTest {
     public void aPageThatFailsAfterAnEmptyOneKeepsTheLoadedItemsShown() {
         EarnMoneyActivity earn = DrawerScreens.open(R.id.nav_earn_money, EarnMoneyActivity.class);
         DrawerScreens.showUntil(earn.recyclerView, 5);
-        String backend = System.getProperty("backend.url");
         // Past the last page the stand-in answers with an empty page; then the next one is a 404.
         earn.loadPage();
         AppStart.idleUntil(() -> earn.progressBar.getVisibility() == View.INVISIBLE);
-        ReflectionHelpers.setStaticField(AdsRepository.class, "instance", null);
-        System.setProperty("backend.url", backend + "missing/");
-        try {
+        AppStart.atMissingPath(() -> {
             earn.loadPage();
             AppStart.idleUntil(() -> earn.progressBar.getVisibility() == View.INVISIBLE);
-            assertEquals("No more data", ShadowToast.getTextOfLatestToast());
-            assertEquals(View.VISIBLE, earn.recyclerView.getVisibility());
-            assertEquals(View.GONE, earn.emptyView.getVisibility());
-        } finally {
-            System.setProperty("backend.url", backend);
-            ReflectionHelpers.setStaticField(AdsRepository.class, "instance", null);
-        }
+        });
+        assertEquals("No more data", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, earn.recyclerView.getVisibility());
+        assertEquals(View.GONE, earn.emptyView.getVisibility());
     }
 }

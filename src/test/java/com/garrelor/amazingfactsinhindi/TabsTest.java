@@ -195,6 +195,11 @@ public class TabsTest {
         assertEquals("image/*", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(true, send.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.garrelor.amazingfactsinhindi"));
+        // A page the backend answers with an error status hides the progress bar.
+        AppStart.atMissingPath(() -> {
+            articles.loadArticles();
+            AppStart.idleUntil(() -> articles.progressBar.getVisibility() == View.INVISIBLE);
+        });
     }
 
     /** Picasso hands its results over in batches after a delay: let time pass until one starts. */

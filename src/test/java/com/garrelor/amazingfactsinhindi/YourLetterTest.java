@@ -67,6 +67,11 @@ public class YourLetterTest {
         // The up arrow is AppCompat's up navigation, to the parent that the manifest names.
         assertTrue(shadowOf(letter).clickMenuItem(android.R.id.home));
         assertEquals(MainActivity.class.getName(), letter.getSupportParentActivityIntent().getComponent().getClassName());
+        // A page the backend answers with an error status hides the progress bar.
+        AppStart.atMissingPath(() -> {
+            letter.loadNextPage();
+            AppStart.idleUntil(() -> letter.progressBar.getVisibility() == View.INVISIBLE);
+        });
     }
 
     @Test

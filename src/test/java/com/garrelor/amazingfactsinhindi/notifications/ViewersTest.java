@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -146,5 +147,11 @@ public class ViewersTest {
         view.viewPager.setCurrentItem(1, false);
         assertEquals("2 of 3", view.countLabel.getText().toString());
         assertEquals(image("slide3-2.png"), sharedSlide(view));
+        // Slides the backend answers with an error status for: the progress bar is hidden.
+        AppStart.atMissingPath(() -> {
+            SlideImageViewActivity missing = AppStart.start(Robolectric.buildActivity(SlideImageViewActivity.class, tap)).get();
+            AppStart.idleUntil(() -> missing.progressBar.getVisibility() == View.INVISIBLE);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No more data"));
+        });
     }
 }
