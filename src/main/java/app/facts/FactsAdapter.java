@@ -302,8 +302,8 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Saves an image URL to shared pictures storage. doInBackground always returns null, so
-     * onPostExecute logs and toasts whether or not the save worked.
+     * Saves an image URL to shared pictures storage. doInBackground returns null once saved and the
+     * error otherwise, so onPostExecute logs and toasts the save only when it worked.
      */
     public final class ImageDownloadTask extends AsyncTask<String, Void, String> {
         public ProgressDialog progressDialog;
@@ -358,6 +358,8 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 // media scan.
                                 if (isCancelled()) {
                                     inputStream.close();
+                                    fileOutputStream.close();
+                                    file.delete();
                                     return null;
                                 }
 
@@ -366,12 +368,16 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             }
                             fileOutputStream.flush();
                             fileOutputStream.close();
+                            inputStream.close();
                             // The scan registers the new file with the media store. Its completion
                             // callback does nothing.
                             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new MediaScanListener());
                         }
                     } catch (Exception e) {
                         Log.e("MYAPP", "exception", e);
+                        // A partly written file would pass for a saved one at the next try.
+                        if (file != null) file.delete();
+                        return e.toString();
                     }
                 } else {
                     // On Android 10 and later the image is decoded and then re-encoded as JPEG at
@@ -381,9 +387,12 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         String urldisplay = params[0];
                         InputStream in = ((URLConnection) FirebasePerfUrlConnection.instrument(new URL(urldisplay).openConnection())).getInputStream();
                         bmp = BitmapFactory.decodeStream(in);
+                        in.close();
                     } catch (IOException e) {
                         System.out.println(e);
                     }
+                    // Nothing is inserted when the image could not be fetched or decoded.
+                    Objects.requireNonNull(bmp);
                     ContentResolver resolver = context.getContentResolver();
                     ContentValues contentValues = new ContentValues();
                     // Each call creates a new entry named IMG_<millis>.jpg. Unlike the older path,
@@ -404,13 +413,19 @@ public final class FactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("MYAPP", "exception", e);
+                return e.toString();
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(String result) {
-            // Runs after success and failure alike.
+            // A failed save shows its own toast and logs no download.
+            if (result != null) {
+                Toast.makeText(context, R.string.download_failed, Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
+                return;
+            }
             AnalyticsLogger.updateCount(itemId, "downloadcount");
             Toast.makeText(context, context.getResources().getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
             progressDialog.dismiss();

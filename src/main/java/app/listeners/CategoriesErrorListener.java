@@ -25,6 +25,8 @@ public final class CategoriesErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         activity.progressBar.setVisibility(View.INVISIBLE);
+        // The failed page is asked for again at the next end of the list.
+        activity.page = activity.page - 1;
         Toast.makeText(activity, "No More Items Available", Toast.LENGTH_SHORT).show();
     }
 }

@@ -32,6 +32,8 @@ public final class EarnMoneyLoadCallback implements retrofit2.Callback<List<mode
     public void onFailure(final retrofit2.Call<List<models.EarnMoneyItem>> call, final Throwable t) {
         Toast.makeText(activity, "No more data", Toast.LENGTH_SHORT).show();
         activity.progressBar.setVisibility(View.INVISIBLE);
+        // The failed page is asked for again at the next end of the list.
+        activity.page = activity.page - 1;
         // The empty view shows only if nothing was loaded earlier. A failure after earlier pages
         // keeps the existing list visible.
         if (activity.adapter.items.isEmpty()) {

@@ -33,5 +33,7 @@ public final class YourLetterLoadCallback implements retrofit2.Callback<List<mod
     public void onFailure(final retrofit2.Call<List<models.Article>> call, final Throwable t) {
         Log.i("hii", t.toString());
         activity.progressBar.setVisibility(View.INVISIBLE);
+        // The failed page is asked for again at the next end of the list.
+        activity.pageNumber = activity.pageNumber - 1;
     }
 }

@@ -79,7 +79,7 @@ public class ArticlesFragment extends androidx.fragment.app.Fragment {
         // scroll back to the top
         fab.setOnClickListener(new ScrollToTopClickListener(this));
 
-        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(NetworkUtils.isOnline(mainActivity) ? View.VISIBLE : View.INVISIBLE);
         // Later pages are requested through PaginationScrollListener.
         recyclerView.addOnScrollListener(new PaginationScrollListener(this));
     }

@@ -25,12 +25,14 @@ public final class FactsErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         // The progress bar is hidden and the generic toast is shown for every error.
         fragment.progressBar.setVisibility(View.INVISIBLE);
+        // The failed page is asked for again at the next end of the list.
+        fragment.page = fragment.page - 1;
         Toast.makeText(fragment.getActivity(), "No More Items Available", Toast.LENGTH_SHORT).show();
         String message = null;
 
         // Only the first matching type sets the message. An error of any other type returns after
         // the generic toast and shows no second message.
-        if (error instanceof NetworkError) {
+        if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
             message = fragment.getString(R.string.strVolleyError1);
         } else if (error instanceof ServerError) {
             message = fragment.getString(R.string.strVolleyError2);

@@ -36,5 +36,7 @@ public final class FactsListCallback implements retrofit2.Callback<List<Article>
         // continue.
         Log.i("hii", error.toString());
         fragment.progressBar.setVisibility(View.INVISIBLE);
+        // The failed page is asked for again at the next end of the list.
+        fragment.page = fragment.page - 1;
     }
 }

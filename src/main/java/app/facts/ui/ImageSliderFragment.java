@@ -98,6 +98,8 @@ public class ImageSliderFragment extends androidx.fragment.app.DialogFragment {
         // Main-thread queries are allowed because checkFavorite, insert and delete run directly
         // inside click handlers and showFact.
         concertDatabaseBuilder.allowMainThreadQueries();
+        // The instance an earlier view opened is closed before this one takes its place.
+        if (database != null) database.close();
         database = (FavoriteDatabase) concertDatabaseBuilder.build();
 
         whatsappButton = (ImageView) rootView.findViewById(R.id.favwhatsapp);
@@ -384,11 +386,15 @@ public class ImageSliderFragment extends androidx.fragment.app.DialogFragment {
                         // Create URL
                         URL url = new URL(params[0]);
                         // Decode Bitmap
-                        bitmap = BitmapFactory.decodeStream(((URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection())).getInputStream());
+                        InputStream in = ((URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection())).getInputStream();
+                        bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                     } catch (IOException e) {
                         System.out.println(e);
                         bitmap = null;
                     }
+                    // Nothing is inserted when the image could not be fetched or decoded.
+                    Objects.requireNonNull(bitmap);
                     ContentResolver resolver = getActivity().getContentResolver();
 
                     ContentValues contentValues = new ContentValues();
@@ -454,6 +460,8 @@ public class ImageSliderFragment extends androidx.fragment.app.DialogFragment {
                         while ((len = is.read(buff)) != -1) {
                             if (this.isCancelled()) {
                                 is.close();
+                                outStream.close();
+                                file.delete();
                                 return null;
                             }
                             outStream.write(buff, 0, len);
@@ -461,25 +469,35 @@ public class ImageSliderFragment extends androidx.fragment.app.DialogFragment {
                         outStream.flush();
 
                         outStream.close();
+                        is.close();
 
                         MediaScannerConnection.scanFile(getActivity(), new String[]{file.getAbsolutePath()},
                                 null, new MediaScanListener());
 
                     } catch (final Exception e) {
                         Log.e("MYAPP", "exception", e);
+                        // A partly written file would pass for a saved one at the next try.
+                        if (file != null) file.delete();
+                        return e.toString();
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("MYAPP", "exception", e);
+                return e.toString();
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(String file_url) {
-            // Runs after every uncancelled run, whatever doInBackground did, because it ignores
-            // its argument. It logs the fact's id as "downloadcount" and shows the saved toast.
+            // Runs after every uncancelled run. doInBackground gives null once saved: then it logs
+            // the fact's id as "downloadcount" and shows the saved toast; else the failure toast.
+            if (file_url != null) {
+                Toast.makeText(getActivity(), R.string.download_failed, Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
+                return;
+            }
             AnalyticsLogger.updateCount(factId, "downloadcount");
             Toast.makeText(getActivity(), getResources().getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
             progressDialog.dismiss();

@@ -1,5 +1,7 @@
 package app.facts.ui;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +36,8 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                 && (lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) != -1
                 && lastPosition == recyclerView.getAdapter().getItemCount() - 1;
         if (!lastItemDisplaying) return;
+        // While a page is on its way the progress bar shows, and no further page is asked for.
+        if (fragment.progressBar.getVisibility() == View.VISIBLE) return;
 
         // Every fifth time, a loaded ad is shown first and more articles are loaded from its callbacks.
         if (++AdManager.adCounter >= 5) {

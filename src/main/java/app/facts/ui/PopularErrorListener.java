@@ -27,13 +27,15 @@ public final class PopularErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
 			fragment.progressBar.setVisibility(View.INVISIBLE);
+			// The failed page is asked for again at the next end of the list.
+			fragment.page = fragment.page - 1;
 			// This toast appears for every error, before any type-specific message.
 			Toast.makeText(fragment.getActivity(), "No More Items Available", Toast.LENGTH_SHORT).show();
 
 			// The first matching instanceof check picks the string. Any other error type leaves
 			// message null, so only the first toast is shown.
 			String message = null;
-			if ( error instanceof NetworkError )
+			if ( error instanceof NetworkError && !( error instanceof NoConnectionError ) )
 				message = fragment.getString(R.string.strVolleyError1);
 			else if ( error instanceof ServerError )
 					message = fragment.getString(R.string.strVolleyError2);

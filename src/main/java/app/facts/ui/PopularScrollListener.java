@@ -1,5 +1,7 @@
 package app.facts.ui;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +34,8 @@ public final class PopularScrollListener extends RecyclerView.OnScrollListener {
         // True only when the adapter has items, G0() is not -1, and G0() equals the last index,
         // a() - 1.
         boolean loading = recyclerView.getAdapter().getItemCount() != 0 &&(topRowVerticalPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition())!=-1&&topRowVerticalPosition==recyclerView.getAdapter().getItemCount()-1;
+        // While a page is on its way the progress bar shows, and no further page is asked for.
+        if (fragment.progressBar.getVisibility() == View.VISIBLE) return;
         if (loading) {
             // This count is static, so every PopularScrollListener shares it.
             AdManager.popularScrollCount++;

@@ -114,8 +114,8 @@ public class RandomFactsFragment extends Fragment {
     }
 
     /**
-     * Two calls before any response request page 1 and page 2. A failed page is not retried on the
-     * next call.
+     * Two calls before any response request page 1 and page 2. A failed page is asked for again at
+     * the next call, as FactsErrorListener moves page back.
      */
     public final void loadNextPage() {
         RequestQueue queue = this.requestQueue;

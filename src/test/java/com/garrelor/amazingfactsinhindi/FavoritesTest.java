@@ -80,6 +80,14 @@ public class FavoritesTest {
         assertTrue(CategoriesTest.chooser(screen).hasExtra(Intent.EXTRA_STREAM));
         row.findViewById(R.id.btn_whatsapp).performClick();
         assertEquals("com.whatsapp", CategoriesTest.chooser(screen).getPackage());
+        // A download whose image can't be fetched saves nothing and says so.
+        AppStart.withoutImage("fact3.png", () -> {
+            row.findViewById(R.id.btn_download).performClick();
+            AppStart.waitFor(() -> screen.getString(R.string.download_failed).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        try (Cursor saved = screen.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(0, saved.getCount());
+        }
         row.findViewById(R.id.btn_download).performClick();
         AppStart.waitFor(() -> screen.getString(R.string.quote_saved).equals(ShadowToast.getTextOfLatestToast()));
         try (Cursor saved = screen.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
