@@ -188,7 +188,7 @@ public class MainActivity extends InitActivity {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
 
 // Set the desired width and height
-            getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, (WindowManager.LayoutParams.MATCH_PARENT));
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, (WindowManager.LayoutParams.MATCH_PARENT));
 
 // Set the gravity to bottom
             layoutParams.gravity = Gravity.BOTTOM ;

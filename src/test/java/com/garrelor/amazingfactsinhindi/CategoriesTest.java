@@ -72,6 +72,11 @@ public class CategoriesTest {
         new app.listeners.CategoriesResponseListener(facts).onResponse("[{\"id\":11,\"cid\":1,\"cname\":\"c\",\"name\":\"n\",\"promotion\":\"p\",\"image\":\"i\"}]");
         shadowOf(getMainLooper()).idle();
         assertEquals(5, slider.images.size());
+        // Moves at the list's end while a page is on its way ask for it once.
+        AppStart.idleUntil(() -> facts.progressBar.getVisibility() == View.INVISIBLE);
+        int page = facts.page;
+        DrawerScreens.movesAtTheEnd(facts.recyclerView);
+        assertEquals(page + 1, facts.page);
     }
 
     @Test

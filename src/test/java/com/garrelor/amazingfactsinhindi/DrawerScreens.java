@@ -39,6 +39,21 @@ final class DrawerScreens {
         });
     }
 
+    /**
+     * A finger at the list's end, on a smaller area so that it scrolls: down to the end, then small
+     * moves back and forth while the last row stays in view, before any answer comes.
+     */
+    static void movesAtTheEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 300);
+        list.scrollBy(0, 100000);
+        for (int move = 0; move < 2; move++) {
+            list.scrollBy(0, -10);
+            list.scrollBy(0, 10);
+        }
+    }
+
     static View row(RecyclerView list, int position) {
         showUntil(list, list.getAdapter().getItemCount());
         return list.findViewHolderForAdapterPosition(position).itemView;

@@ -32,6 +32,11 @@ public class EarnMoneyTest {
         // The stand-in serves 4 a page: the fifth item comes when the list's end shows.
         DrawerScreens.showUntil(earn.recyclerView, 5);
         assertEquals(5, earn.adapter.items.get(4).getId());
+        // Moves at the list's end while a page is on its way ask for it once.
+        AppStart.idleUntil(() -> earn.progressBar.getVisibility() == View.INVISIBLE);
+        int page = earn.page;
+        DrawerScreens.movesAtTheEnd(earn.recyclerView);
+        assertEquals(page + 1, earn.page);
         int clicks = AppStart.backend().count("proClick", 1);
         DrawerScreens.row(earn.recyclerView, 0).findViewById(R.id.lyt_parent).performClick();
         Intent link = shadowOf(earn).getNextStartedActivity();

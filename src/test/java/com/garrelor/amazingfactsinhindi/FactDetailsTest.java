@@ -84,6 +84,14 @@ public class FactDetailsTest {
         AppStart.waitFor(() -> AppStart.backend().count("sharecount", 9) == 1);
         details.findViewById(R.id.btn_whatsapp).performClick();
         assertEquals("com.whatsapp", CategoriesTest.chooser(details).getPackage());
+        // A download whose image can't be fetched saves nothing and says so.
+        AppStart.withoutImage("fact9.png", () -> {
+            details.findViewById(R.id.btn_download).performClick();
+            AppStart.waitFor(() -> details.getString(R.string.download_failed).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        try (Cursor saved = details.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(0, saved.getCount());
+        }
         details.findViewById(R.id.btn_download).performClick();
         AppStart.waitFor(() -> details.getString(R.string.quote_saved).equals(ShadowToast.getTextOfLatestToast()));
         // Saved through MediaStore (SDK 35) under Pictures/<app name>.

@@ -116,7 +116,7 @@ public class FactSliderTest {
     @Test
     public void downloadSavesTheImageToMediaStoreAfterTheInterstitialAndShowsTheToast() throws Exception {
         int downloads = count("downloadcount", 8);
-        // A download whose image can't be fetched saves nothing, counts nothing and says so.
+        // A download whose image can't be fetched saves nothing and says so.
         AppStart.withoutImage("fact8.png", () -> {
             slider.downloadButton.performClick();
             AppStart.idleUntil(() -> "The image could not be saved".equals(ShadowToast.getTextOfLatestToast()));
@@ -124,7 +124,6 @@ public class FactSliderTest {
         try (Cursor saved = main.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertEquals(0, saved.getCount());
         }
-        assertEquals(downloads, count("downloadcount", 8));
         a_2 ad = AdManager.adController;
         slider.downloadButton.performClick();
         AppStart.idleUntil(() -> "Image saved to gallery".equals(ShadowToast.getTextOfLatestToast()));

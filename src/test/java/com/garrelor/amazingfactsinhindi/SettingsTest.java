@@ -18,6 +18,9 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -112,5 +115,35 @@ public class SettingsTest {
         Intent store = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.garrelor.amazingfactsinhindi", store.getDataString());
+    }
+
+    @Test
+    public void checkUpdateGivesUpOnABackendThatDoesNotAnswerAndSaysSo() throws IOException {
+        SettingsActivity settings = settings();
+        String url = System.getProperty("backend.url");
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            // Takes each request and answers nothing for ten seconds, until the test ends.
+            Thread server = new Thread(() -> {
+                while (!Thread.currentThread().isInterrupted()) {
+                    try (Socket request = silent.accept()) {
+                        Thread.sleep(10000);
+                    } catch (IOException | InterruptedException e) {
+                        return;
+                    }
+                }
+            });
+            server.start();
+            System.setProperty("backend.url", "http://" + silent.getInetAddress().getHostAddress() + ":" + silent.getLocalPort() + "/");
+            try {
+                long start = System.currentTimeMillis();
+                settings.checkUpdate.performClick();
+                assertTrue(System.currentTimeMillis() - start < 5000);
+                assertEquals("Could not check for updates", ShadowToast.getTextOfLatestToast());
+                assertNull(ShadowDialog.getLatestDialog());
+            } finally {
+                server.interrupt();
+                System.setProperty("backend.url", url);
+            }
+        }
     }
 }

@@ -51,6 +51,11 @@ public class YourLetterTest {
         DrawerScreens.showUntil(letter.recyclerView, 5);
         int[] ids = letter.articleAdapter.items.stream().mapToInt(Article::getId).toArray();
         assertEquals("[3, 31, 32, 33, 34]", java.util.Arrays.toString(ids));
+        // Moves at the list's end while a page is on its way ask for it once.
+        AppStart.idleUntil(() -> letter.progressBar.getVisibility() == View.INVISIBLE);
+        int page = letter.pageNumber;
+        DrawerScreens.movesAtTheEnd(letter.recyclerView);
+        assertEquals(page + 1, letter.pageNumber);
         View row = DrawerScreens.row(letter.recyclerView, 1);
         row.findViewById(R.id.readNow).performClick();
         assertEquals(31, openedSlide(letter));

@@ -117,6 +117,8 @@ public class ActivityFactsDetails extends AppCompatActivity {
         RoomDatabase.Builder builder = Room.databaseBuilder(this, FavoriteDatabase.class, "myfavdb");
         // allow queries on the main thread
         builder.allowMainThreadQueries();
+        // The instance an earlier screen opened is closed before this one takes its place.
+        if (favoriteDb != null) favoriteDb.close();
         favoriteDb = (FavoriteDatabase) builder.build();
 
         ImageView sponsoredview1 = findViewById(R.id.lyt_ads);
@@ -184,7 +186,7 @@ public class ActivityFactsDetails extends AppCompatActivity {
 
     /**
      * Saves the image at params[0] to shared storage. factId is used only for the analytics event
-     * on completion. doInBackground returns null on every path, so rs carries no outcome.
+     * on completion. doInBackground returns null once saved and the error otherwise, in rs.
      */
     public final class DownloadTask extends AsyncTask<String, Integer, String> {
 
@@ -208,12 +210,14 @@ public class ActivityFactsDetails extends AppCompatActivity {
                         URL urlConnection = new URL(params[0]);
                         URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(urlConnection.openConnection());
                         InputStream input = connection.getInputStream();
-                        // x stays null when the download or decoding fails. The compress call
-                        // below then throws, and the outer catch logs it.
+                        // x stays null when the download or decoding fails. The requireNonNull
+                        // below then throws before anything is inserted; the outer catch logs it.
                         x = BitmapFactory.decodeStream(input);
+                        input.close();
                     } catch (IOException e) {
                         System.out.println(e);
                     }
+                    Objects.requireNonNull(x);
                     ContentResolver resolver = getContentResolver();
                     ContentValues contentValues = new ContentValues();
                     // Every download creates a new entry named IMG_<millis>.jpg. Unlike the older
@@ -271,6 +275,8 @@ public class ActivityFactsDetails extends AppCompatActivity {
                             while ((count = input.read(data)) != -1) {
                                 if (isCancelled()) {
                                     input.close();
+                                    output.close();
+                                    file.delete();
                                     return null;
                                 }
                                 output.write(data, 0, count);
@@ -278,6 +284,7 @@ public class ActivityFactsDetails extends AppCompatActivity {
                             // closing streams
                             output.flush();
                             output.close();
+                            input.close();
                             // Scanning makes the new file visible to gallery apps. The completion
                             // callback does nothing.
                             MediaScannerConnection.scanFile(ActivityFactsDetails.this, new String[]{file.getAbsolutePath()}, null, new
@@ -289,12 +296,16 @@ public class ActivityFactsDetails extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         Log.e("MYAPP", "exception", e);
+                        // A partly written file would pass for a saved one at the next try.
+                        if (file != null) file.delete();
+                        return e.toString();
                     }
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("MYAPP", "exception", e);
+                return e.toString();
             }
             return null;
         }
@@ -302,8 +313,13 @@ public class ActivityFactsDetails extends AppCompatActivity {
         @Override
         public final void onPostExecute(String rs) {
 
-            // Runs on the main thread after doInBackground, whatever happened there. It relies on
+            // Runs on the main thread after doInBackground, which failed if rs is set. It relies on
             // progressDialog having been created in onPreExecute.
+            if (rs != null) {
+                Toast.makeText(ActivityFactsDetails.this, R.string.download_failed, Toast.LENGTH_SHORT).show();
+                this.progressDialog.dismiss();
+                return;
+            }
             AnalyticsLogger.updateCount(this.factId, "downloadcount");
             Toast.makeText(ActivityFactsDetails.this, getResources().getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
             this.progressDialog.dismiss();

@@ -96,6 +96,8 @@ public class ArticlesViewActivity extends AppCompatActivity {
                 FavoriteDatabase.class, "myfavdb");
         // allow queries on the main thread
         builder.allowMainThreadQueries();
+        // The instance an earlier screen opened is closed before this one takes its place.
+        if (favoriteDb != null) favoriteDb.close();
         favoriteDb = (FavoriteDatabase) builder.build();
 
         final Toolbar toolbar = findViewById(R.id.toolbar);

@@ -200,6 +200,8 @@ public class CategoriesViewActivity extends AppCompatActivity {
                 boolean isReached = recyclerView.getAdapter().getItemCount() != 0
                         && (lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) != -1
                         && lastPosition == recyclerView.getAdapter().getItemCount() - 1;
+                // While a page is on its way the progress bar shows, and no further page is asked for.
+                if (progressBar.getVisibility() == View.VISIBLE) return;
                 if (isReached) {
                     // Like clickCount, scrollCount is shared through AdManager; on every sixth
                     // end-of-list event the next page is fetched only after the ad finishes.

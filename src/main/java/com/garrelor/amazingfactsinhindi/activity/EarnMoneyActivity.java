@@ -123,8 +123,9 @@ public class EarnMoneyActivity extends AppCompatActivity {
                         && (lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) != -1
                         && lastPosition == recyclerView.getAdapter().getItemCount() - 1;
                 if (isReached) {
-                    // Each end-of-list event requests a further page, since loadPage has already
-                    // advanced the page number.
+                    // An end-of-list event requests a further page once the pending one has come
+                    // (the progress bar shows until then), as loadPage has already advanced the page.
+                    if (progressBar.getVisibility() == View.VISIBLE) return;
                     loadPage();
                 }
             }

@@ -77,6 +77,8 @@ public class FavoriteActivity extends AppCompatActivity implements SwipeRefreshL
         // The database name must stay the same, or favorites saved earlier are not found.
         RoomDatabase.Builder builder = Room.databaseBuilder(this, FavoriteDatabase.class, "myfavdb");
         builder.allowMainThreadQueries();
+        // The instance an earlier screen opened is closed before this one takes its place.
+        if (database != null) database.close();
         database = (FavoriteDatabase) builder.build();
 
         swipeRefresh = findViewById(R.id.swipe_container);

@@ -104,6 +104,8 @@ public class ImageViewActivity extends AppCompatActivity {
         // the one other code reads.
         RoomDatabase.Builder<FavoriteDatabase> databaseBuilder = Room.databaseBuilder(this, FavoriteDatabase.class, "myfavdb");
         databaseBuilder.allowMainThreadQueries();
+        // The instance an earlier screen opened is closed before this one takes its place.
+        if (database != null) database.close();
         database = databaseBuilder.build();
 
         l_2.a(this, new StaticReferenceTask(1));
@@ -194,8 +196,8 @@ public class ImageViewActivity extends AppCompatActivity {
 
     /**
      * Saves the image at aurl[0] into shared storage while a progress dialog shows. The result is
-     * always null and errors are only logged, so onPostExecute runs the same way whether or not
-     * saving worked. categoryId feeds the download counter.
+     * null once saved and the error otherwise, so onPostExecute counts and toasts only a save that
+     * worked. categoryId feeds the download counter.
      */
     public final class DownloadTask extends AsyncTask<String, Void, String> {
         public ProgressDialog progressDialog;
@@ -218,10 +220,14 @@ public class ImageViewActivity extends AppCompatActivity {
                     try {
                         URL url = new URL(aurl[0]);
                         URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                        bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                        InputStream input = connection.getInputStream();
+                        bitmap = BitmapFactory.decodeStream(input);
+                        input.close();
                     } catch (IOException e) {
                         System.out.println(e);
                     }
+                    // Nothing is inserted when the image could not be fetched or decoded.
+                    Objects.requireNonNull(bitmap);
                     ContentResolver resolver = getContentResolver();
                     ContentValues contentValues = new ContentValues();
                     // The name is IMG_ plus a millisecond timestamp, and the data is written as
@@ -274,12 +280,15 @@ public class ImageViewActivity extends AppCompatActivity {
                                     }
                                     if (isCancelled()) {
                                         input.close();
+                                        output.close();
+                                        file.delete();
                                         return null;
                                     }
                                     output.write(data, 0, count);
                                 }
                                 output.flush();
                                 output.close();
+                                input.close();
                             } else {
                                 HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                                 urlConnection.setDoInput(true);
@@ -294,12 +303,15 @@ public class ImageViewActivity extends AppCompatActivity {
                                     }
                                     if (isCancelled()) {
                                         input.close();
+                                        output.close();
+                                        file.delete();
                                         return null;
                                     }
                                     output.write(data, 0, count);
                                 }
                                 output.flush();
                                 output.close();
+                                input.close();
                             }
                             // Scanning makes the new file visible to gallery apps. It runs only
                             // for files downloaded just now.
@@ -310,11 +322,15 @@ public class ImageViewActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         Log.e("MYAPP", "exception", e);
+                        // A partly written file would pass for a saved one at the next try.
+                        if (file != null) file.delete();
+                        return e.toString();
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("MYAPP", "exception", e);
+                return e.toString();
             }
             return null;
         }
@@ -329,9 +345,14 @@ public class ImageViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void onPostExecute(String unused) {
+        public final void onPostExecute(String result) {
             // Runs on the UI thread after doInBackground finishes, counting "downloadcount" for
-            // this category.
+            // this category once saved; a failed save shows its own toast.
+            if (result != null) {
+                Toast.makeText(ImageViewActivity.this, R.string.download_failed, Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
+                return;
+            }
             AnalyticsLogger.updateCount(categoryId, "downloadcount");
             Toast.makeText(ImageViewActivity.this,
                     getResources().getString(R.string.quote_saved),

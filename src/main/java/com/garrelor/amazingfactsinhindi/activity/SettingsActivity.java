@@ -47,6 +47,8 @@ import prefs.PreferenceStore;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import utils.LatestVersionTask;
 
@@ -198,11 +200,17 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 // Fetches the latest published version and waits for the result
                 AsyncTask<String, String, String> execute = new LatestVersionTask();
                 try {
-                    // get() blocks until the task finishes. On interruption or failure,
+                    // get() waits 3 seconds at most for the task, which runs on the pool so that
+                    // a hung check holds up no other task. On a timeout, interruption or failure,
                     // latest_version keeps its previous value.
-                    latest_version = (execute).execute().get();
-                } catch (InterruptedException | ExecutionException e) {
+                    latest_version = (execute).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get(3, TimeUnit.SECONDS);
+                } catch (InterruptedException | ExecutionException | TimeoutException e) {
                     e.printStackTrace();
+                }
+                // No version could be read, so there is nothing to compare.
+                if (latest_version == null) {
+                    Toast.makeText(SettingsActivity.this, "Could not check for updates", Toast.LENGTH_SHORT).show();
+                    break;
                 }
                 PackageManager manager = SettingsActivity.this.getPackageManager();
                 PackageInfo info = null;

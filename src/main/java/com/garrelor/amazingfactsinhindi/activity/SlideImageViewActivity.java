@@ -106,6 +106,7 @@ public class SlideImageViewActivity extends AppCompatActivity {
             // The label is 1-based: page index 0 of 5 slides reads "1 of 5".
             countLabel.setText(i + 1 + " of " + slideList.size());
             ArticleItem item = slideList.get(i);
+            findViewById(R.id.fabLetterShare).setOnClickListener(null);
             // The share button is only wired up for slides that carry an image
             if (item.getImage() != null) {
                 findViewById(R.id.fabLetterShare).setOnClickListener(new SlideImageShareClickListener(SlideImageViewActivity.this, item));

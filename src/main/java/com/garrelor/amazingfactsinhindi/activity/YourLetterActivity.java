@@ -115,6 +115,8 @@ public class YourLetterActivity extends AppCompatActivity {
                 // Evaluated on every scroll callback, including repeated callbacks while the last
                 // row stays visible.
                 if (isLastItemDisplayed(recyclerView)) {
+                    // While a page is on its way the progress bar shows, and no further page is asked for.
+                    if (progressBar.getVisibility() == View.VISIBLE) return;
                     // every fifth page load shows an interstitial first
                     if (++AdManager.clickCount >= 5) {
                         // The shared counter resets at 5 even when no ad controller exists; in

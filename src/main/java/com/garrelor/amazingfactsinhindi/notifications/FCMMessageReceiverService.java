@@ -67,6 +67,8 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         // Uses the same name and flag as NotificationActivity, so the list screen reads what is
         // saved here.
         databaseBuilder.allowMainThreadQueries();
+        // The instance an earlier message opened is closed before this one takes its place.
+        if (notificationDatabase != null) notificationDatabase.close();
         notificationDatabase = (NotificationDatabase) databaseBuilder.build();
         Notification notification;
         NotificationManager notificationManager;
@@ -283,6 +285,8 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             urlConnection.connect();
             InputStream inputStream = urlConnection.getInputStream();
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+            urlConnection.disconnect();
         } catch (IOException e1) {
             e1.printStackTrace();
         }

@@ -78,6 +78,8 @@ public class NotificationActivity extends AppCompatActivity {
         // saved show up here.
         RoomDatabase.Builder<NotificationDatabase> databaseBuilder = Room.databaseBuilder(getApplicationContext(), NotificationDatabase.class, "mynotidbnew");
         databaseBuilder.allowMainThreadQueries();
+        // The instance an earlier screen opened is closed before this one takes its place.
+        if (notificationDatabase != null) notificationDatabase.close();
         notificationDatabase = (NotificationDatabase) databaseBuilder.build();
 
         mRecyclerView = findViewById(R.id.rec);

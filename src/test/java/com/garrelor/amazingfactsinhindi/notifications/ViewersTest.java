@@ -94,6 +94,12 @@ public class ViewersTest {
         assertEquals(R.drawable.ic_baseline_favorite_24, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         grantStorage(view);
+        // A download whose image can't be fetched saves nothing and says so.
+        AppStart.withoutImage("fact1.png", () -> {
+            view.findViewById(R.id.btn_download).performClick();
+            AppStart.waitFor(() -> view.getString(R.string.download_failed).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertEquals(0, saved(view));
         view.findViewById(R.id.btn_download).performClick();
         AppStart.waitFor(() -> saved(view) == 1);
 
