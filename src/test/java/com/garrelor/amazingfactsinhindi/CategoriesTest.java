@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdManager;
 
-import api.ArticlesRepository;
-
 import app.facts.ui.ImageSliderFragment;
 
 import com.garrelor.amazingfactsinhindi.activity.CategoriesViewActivity;
@@ -37,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Categories from the drawer: the category list, a category's facts, their ads and errors. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,20 +97,14 @@ public class CategoriesTest {
 
     @Test
     public void failedRequestsShowNothingFoundAndNoMoreItemsAvailable() {
-        String url = AppStart.backend().url();
-        System.setProperty("backend.url", url + "missing/");
-        ReflectionHelpers.setStaticField(ArticlesRepository.class, "instance", null);
-        try {
+        AppStart.atMissingPath(() -> {
             CategoryActivity categories = AppStart.start(Robolectric.buildActivity(CategoryActivity.class)).get();
             AppStart.idleUntil(() -> "Nothing Found".equals(ShadowToast.getTextOfLatestToast()));
             assertNull(categories.adapter);
             CategoriesViewActivity facts = categoryFacts();
             AppStart.idleUntil(() -> "No More Items Available".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(View.INVISIBLE, facts.progressBar.getVisibility());
-        } finally {
-            System.setProperty("backend.url", url);
-            ReflectionHelpers.setStaticField(ArticlesRepository.class, "instance", null);
-        }
+        });
     }
 
     private static CategoriesViewActivity categoryFacts() {
