@@ -11,7 +11,7 @@ public class PreferenceStore {
     private final SharedPreferences preferences;
 
     public PreferenceStore(Context context) {
-        preferences = context.getSharedPreferences("status_app", 0);
+        preferences = context.getSharedPreferences("status_app", Context.MODE_PRIVATE);
     }
 
     /**

@@ -64,7 +64,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
         // EXISTS always yields one row holding 1 or 0. The moveToFirst fallback of 0 covers an
         // empty cursor.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM favoritelist WHERE id=? )", 1);
-        query.bindLong(1, (long) id);
+        query.bindLong(1, id);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(query);
         try {

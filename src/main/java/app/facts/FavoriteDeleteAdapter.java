@@ -18,6 +18,6 @@ public final class FavoriteDeleteAdapter extends EntityDeletionOrUpdateAdapter<F
 
     @Override
     public void bind(SupportSQLiteStatement statement, FavoriteItem object) {
-        statement.bindLong(1, (long) object.id);
+        statement.bindLong(1, object.id);
     }
 }

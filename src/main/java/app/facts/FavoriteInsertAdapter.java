@@ -25,8 +25,8 @@ public final class FavoriteInsertAdapter extends EntityInsertionAdapter<Favorite
     @Override
     public void bind(SupportSQLiteStatement statement, FavoriteItem favoriteItem) {
         // Indexes start at 1 and must match the placeholder order in b().
-        statement.bindLong(1, (long) favoriteItem.id);
-        statement.bindLong(2, (long) favoriteItem.order);
+        statement.bindLong(1, favoriteItem.id);
+        statement.bindLong(2, favoriteItem.order);
         String str = favoriteItem.title;
         // Null strings take a separate branch, and getAll reads NULL columns back as null.
         if (str == null) {

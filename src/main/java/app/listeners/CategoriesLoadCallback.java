@@ -24,8 +24,7 @@ public final class CategoriesLoadCallback implements Callback<CategoryListRespon
         // Only the ad counter is read from the response. An unsuccessful response leaves both
         // fields as they were.
         if (response.isSuccessful()) {
-            CategoryListResponse categories = (CategoryListResponse) response.body();
-            activity.adCounter = categories.getCount();
+            activity.adCounter = response.body().getCount();
             // Both fields start with the same server value.
             activity.counterReset = activity.adCounter;
         }

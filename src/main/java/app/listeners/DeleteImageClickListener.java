@@ -41,10 +41,9 @@ public final class DeleteImageClickListener implements View.OnClickListener {
                     // still count the removed file.
                     activity.imageFiles.remove(position);
                     // notify the pager adapter that its data changed
-                    androidx.viewpager.widget.PagerAdapter adapter = activity.adapter;
                     // Observer b is read and called under the adapter's lock. a.notifyChanged()
                     // follows outside it.
-                    adapter.notifyDataSetChanged();
+                    activity.adapter.notifyDataSetChanged();
                     Toast msg = Toast.makeText(activity, activity.getResources().getString(R.string.file_deleted), Toast.LENGTH_SHORT);
                     msg.setGravity(Gravity.CENTER, 0, 0);
                     msg.show();

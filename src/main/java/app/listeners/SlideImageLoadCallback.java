@@ -30,7 +30,7 @@ public final class SlideImageLoadCallback implements Callback<List<ArticleItem>>
     public void onResponse(Call<List<ArticleItem>> call, Response<List<ArticleItem>> response) {
         Log.i("slidehii", response.toString());
         if (response.isSuccessful()) {
-            activity.slideList = (List<ArticleItem>) response.body();
+            activity.slideList = response.body();
             activity.countLabel.setText(new StringBuilder().append("1 of ")
                     .append(activity.slideList.size()).toString());
             activity.adapter.items.addAll(activity.slideList);

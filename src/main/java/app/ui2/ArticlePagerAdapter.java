@@ -40,7 +40,7 @@ public class ArticlePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int position) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.image_fullscreen_preview, viewGroup, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.image_preview);
+        ImageView imageView = view.findViewById(R.id.image_preview);
         Glide.with(this.context).load(this.items.get(position).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.image_2).into(imageView);
         viewGroup.addView(view);
         return view;

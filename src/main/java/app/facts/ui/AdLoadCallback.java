@@ -35,10 +35,8 @@ public final class AdLoadCallback implements Callback<AdItem> {
                 fragment.adBanner.setVisibility(View.GONE);
             } else {
                 fragment.adBanner.setVisibility(View.VISIBLE);
-                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
-
                 com.bumptech.glide.Glide
-                        .with(activity)
+                        .with(fragment.getActivity())
                         .load(ad.getImage())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(fragment.adBanner);

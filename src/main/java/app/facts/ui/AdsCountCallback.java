@@ -17,7 +17,7 @@ public final class AdsCountCallback implements retrofit2.Callback<CategoryListRe
     @Override
     public final void onResponse(retrofit2.Call<CategoryListResponse> call, retrofit2.Response<CategoryListResponse> result) {
         if (result.isSuccessful()) {
-            CategoryListResponse data = (CategoryListResponse) result.body();
+            CategoryListResponse data = result.body();
             fragment.counter = data.getCount();
             fragment.maxCounter = fragment.counter;
         }

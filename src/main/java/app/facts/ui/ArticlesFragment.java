@@ -56,8 +56,8 @@ public class ArticlesFragment extends androidx.fragment.app.Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
        l_2.a(mainActivity, new EmptyAction());
 
-        fab = (FloatingActionButton) view.findViewById(R.id.fabHome);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        fab = view.findViewById(R.id.fabHome);
+        progressBar = view.findViewById(R.id.progress_bar);
         recyclerView =  view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 

@@ -20,7 +20,7 @@ public final class FactsListCallback implements retrofit2.Callback<List<Article>
         // Only when result.b() holds, this batch is appended to the adapter items, while articles
         // is replaced by just this batch. Otherwise it is handled as a failed request.
         if (result.isSuccessful()) {
-            List<Article> list = (List<Article>) result.body();
+            List<Article> list = result.body();
             fragment.articles = list;
             fragment.adapter.items.addAll(list);
             fragment.adapter.notifyDataSetChanged();

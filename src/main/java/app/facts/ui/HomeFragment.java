@@ -115,8 +115,7 @@ public class HomeFragment extends Fragment {
 			new ArticleClickListener(this)));
 
 		/* vertical scroll listener */
-		RecyclerView.OnScrollListener hl = new HomeScrollListener(this);
-		recyclerView.addOnScrollListener(hl);
+		recyclerView.addOnScrollListener(new HomeScrollListener(this));
 	}
 
 	/**
@@ -138,7 +137,7 @@ public class HomeFragment extends Fragment {
 		FragmentManager fragmentManager = home.getParentFragmentManager();
 		androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		// Fragment open transition.
-		fragmentTransaction.setTransition(4097);
+		fragmentTransaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 		ImageSliderFragment container = new ImageSliderFragment();
 		container.setArguments(bundle);
 		container.show(fragmentTransaction, "slideshow");

@@ -89,7 +89,7 @@ public class ImageSliderFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_image_slider, container, false);
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        viewPager = rootView.findViewById(R.id.viewpager);
         RoomDatabase.Builder<FavoriteDatabase> concertDatabaseBuilder = Room.databaseBuilder(
                 requireContext(),
                 FavoriteDatabase.class,
@@ -102,10 +102,10 @@ public class ImageSliderFragment extends androidx.fragment.app.DialogFragment {
         if (database != null) database.close();
         database = (FavoriteDatabase) concertDatabaseBuilder.build();
 
-        whatsappButton = (ImageView) rootView.findViewById(R.id.favwhatsapp);
-        downloadButton = (ImageView) rootView.findViewById(R.id.favdownload);
-        shareButton = (ImageView) rootView.findViewById(R.id.favshare);
-        favButton = (ImageView) rootView.findViewById(R.id.favbtn);
+        whatsappButton = rootView.findViewById(R.id.favwhatsapp);
+        downloadButton = rootView.findViewById(R.id.favdownload);
+        shareButton = rootView.findViewById(R.id.favshare);
+        favButton = rootView.findViewById(R.id.favbtn);
         l_2.a(requireActivity(), new ActivityCleanupTask(2));
         LinearLayout adView = rootView.findViewById(R.id.adView);
         AdManager.loadBanner(getActivity(), adView);
@@ -286,12 +286,11 @@ public class ImageSliderFragment extends androidx.fragment.app.DialogFragment {
 
             // Each page built overwrites this field, so it holds the page created last, which may
             // not be the visible page.
-            fullscreenImage = (ImageView) view.findViewById(R.id.image_preview);
+            fullscreenImage = view.findViewById(R.id.image_preview);
 
            Facts facts = images.get(position);
 
-            androidx.fragment.app.FragmentActivity activity = getActivity();
-            com.bumptech.glide.Glide.with(activity).load(facts.getImage()).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.ALL).into(fullscreenImage);
+            com.bumptech.glide.Glide.with(getActivity()).load(facts.getImage()).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.ALL).into(fullscreenImage);
 
             fullscreenImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -370,7 +369,7 @@ public class ImageSliderFragment extends androidx.fragment.app.DialogFragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(getActivity(), 3);
+            progressDialog = new ProgressDialog(getActivity(), ProgressDialog.THEME_HOLO_LIGHT);
             progressDialog.setMessage(getResources().getString(R.string.downloading));
             progressDialog.setIndeterminate(false);
             progressDialog.show();

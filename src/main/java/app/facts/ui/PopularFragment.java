@@ -113,8 +113,7 @@ public class PopularFragment extends Fragment {
 			new PopularItemClickListener(this)));
 
 		/* vertical scroll listener */
-		RecyclerView.OnScrollListener pl = new PopularScrollListener(this);
-		recyclerView.addOnScrollListener(pl);
+		recyclerView.addOnScrollListener(new PopularScrollListener(this));
 
 	}
 
@@ -137,7 +136,7 @@ public class PopularFragment extends Fragment {
 		FragmentManager fragmentManager = fragment.getParentFragmentManager();
 		androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		// Fragment open transition.
-		fragmentTransaction.setTransition(4097);
+		fragmentTransaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 		ImageSliderFragment container = new ImageSliderFragment();
 		container.setArguments(bundle);
 		container.show(fragmentTransaction, "slideshow");

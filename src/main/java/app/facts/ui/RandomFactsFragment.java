@@ -156,7 +156,7 @@ public class RandomFactsFragment extends Fragment {
         fragment.counter = currentCounter == 1 ? fragment.maxCounter : fragment.counter - 1;
         FragmentManager manager = fragment.getFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.setTransition(4097);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         ImageSliderFragment slider = new ImageSliderFragment();
         slider.setArguments(args);
         slider.show(transaction, "slideshow");

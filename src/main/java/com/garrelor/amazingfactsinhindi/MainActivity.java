@@ -402,8 +402,7 @@ public class MainActivity extends InitActivity {
 
         // An available, allowed update starts the update flow. A download that finished while the
         // listener was detached is caught by the DOWNLOADED branch and offered for install.
-        OnSuccessListener<AppUpdateInfo> onUpdateInfo = result ->  {
-            AppUpdateInfo appUpdateInfo = result;
+        OnSuccessListener<AppUpdateInfo> onUpdateInfo = appUpdateInfo ->  {
 
             // Start the update flow when an update is available and allowed
             if (
@@ -448,16 +447,16 @@ public class MainActivity extends InitActivity {
          // FrameLayouts are kept only as a fallback while climbing.
 
          // The mtrl layout is used only if both theme attributes resolve; -1 marks a missing one.
-         Snackbar snack1 = Snackbar.make(viewroot, message, duration);
+         Snackbar snackbar = Snackbar.make(viewroot, message, duration);
 
 
          String title = "Install";
 
          OptionalActionListener installListener = new OptionalActionListener(activity);
-         snack1.setAction(title, installListener);
+         snackbar.setAction(title, installListener);
 
          // Hand the snackbar to the snackbar manager to be shown
-         snack1.show();
+         snackbar.show();
              // Already current: the new duration is stored and its pending timeout is dropped
              // before being rescheduled.
                  // Already queued as next: only its duration is updated, so no duplicate entry is

@@ -114,12 +114,12 @@ public class ActivityFactsDetails extends AppCompatActivity {
         bottomLayout = findViewById(R.id.lyt_bottom);
         new ProgressDialog(this);
         // favoriteDb must be built before bindFact below, which queries it.
-        RoomDatabase.Builder builder = Room.databaseBuilder(this, FavoriteDatabase.class, "myfavdb");
+        RoomDatabase.Builder<FavoriteDatabase> builder = Room.databaseBuilder(this, FavoriteDatabase.class, "myfavdb");
         // allow queries on the main thread
         builder.allowMainThreadQueries();
         // The instance an earlier screen opened is closed before this one takes its place.
         if (favoriteDb != null) favoriteDb.close();
-        favoriteDb = (FavoriteDatabase) builder.build();
+        favoriteDb = builder.build();
 
         ImageView sponsoredview1 = findViewById(R.id.lyt_ads);
 

@@ -92,13 +92,13 @@ public class ArticlesViewActivity extends AppCompatActivity {
         body  = getIntent().getExtras().getString("text");
 
         // Same database name as ActivityFactsDetails, built from the application context.
-        RoomDatabase.Builder builder = Room.databaseBuilder(getApplicationContext(),
+        RoomDatabase.Builder<FavoriteDatabase> builder = Room.databaseBuilder(getApplicationContext(),
                 FavoriteDatabase.class, "myfavdb");
         // allow queries on the main thread
         builder.allowMainThreadQueries();
         // The instance an earlier screen opened is closed before this one takes its place.
         if (favoriteDb != null) favoriteDb.close();
-        favoriteDb = (FavoriteDatabase) builder.build();
+        favoriteDb = builder.build();
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -86,7 +86,7 @@ public class EarnMoneyActivity extends AppCompatActivity {
 
         // The list is created before the adapter, which is given this same list to display.
         items = new ArrayList<EarnMoneyItem>();
-        adapter = new EarnImageAdapter(this, (ArrayList<EarnMoneyItem>) items);
+        adapter = new EarnImageAdapter(this, items);
         recyclerView.setAdapter(adapter);
         // The spinner is shown before the online check; the offline branch hides it again.
         progressBar.setVisibility(View.VISIBLE);

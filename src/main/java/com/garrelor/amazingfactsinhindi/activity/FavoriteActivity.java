@@ -75,14 +75,14 @@ public class FavoriteActivity extends AppCompatActivity implements SwipeRefreshL
         recyclerView.setHasFixedSize(true);
 
         // The database name must stay the same, or favorites saved earlier are not found.
-        RoomDatabase.Builder builder = Room.databaseBuilder(this, FavoriteDatabase.class, "myfavdb");
+        RoomDatabase.Builder<FavoriteDatabase> builder = Room.databaseBuilder(this, FavoriteDatabase.class, "myfavdb");
         builder.allowMainThreadQueries();
         // The instance an earlier screen opened is closed before this one takes its place.
         if (database != null) database.close();
-        database = (FavoriteDatabase) builder.build();
+        database = builder.build();
 
         swipeRefresh = findViewById(R.id.swipe_container);
-        swipeRefresh.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) this);
+        swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(new int[]{R.color.grey_5, android.R.color.holo_green_dark, android.R.color.holo_orange_dark, android.R.color.holo_blue_dark});
 
         // Posted so the refresh indicator is set once the view is attached; loadFavorites also

@@ -69,7 +69,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         databaseBuilder.allowMainThreadQueries();
         // The instance an earlier message opened is closed before this one takes its place.
         if (notificationDatabase != null) notificationDatabase.close();
-        notificationDatabase = (NotificationDatabase) databaseBuilder.build();
+        notificationDatabase = databaseBuilder.build();
         Notification notification;
         NotificationManager notificationManager;
 

@@ -80,7 +80,7 @@ public class NotificationActivity extends AppCompatActivity {
         databaseBuilder.allowMainThreadQueries();
         // The instance an earlier screen opened is closed before this one takes its place.
         if (notificationDatabase != null) notificationDatabase.close();
-        notificationDatabase = (NotificationDatabase) databaseBuilder.build();
+        notificationDatabase = databaseBuilder.build();
 
         mRecyclerView = findViewById(R.id.rec);
         mRecyclerView.setHasFixedSize(true);
