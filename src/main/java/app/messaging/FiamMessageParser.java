@@ -17,13 +17,15 @@ import java.util.ServiceConfigurationError;
 
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
-import lb.d_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import q7.Logging;
 
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-public final class FiamMessageParser implements ParserSupport.JsonParser, lb.a_2, d_2, lb.b_2 {
+public final class FiamMessageParser implements ParserSupport.JsonParser, Action, Predicate, Consumer {
 
   @Override
   public Object parse(JsonReader jsonReader) throws IOException {
