@@ -2,14 +2,14 @@
 package c3;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import v2.w_2;
-import w2.d_2;
 
 public final class e_2 implements w_2<Bitmap> {
   public final Bitmap bitmap;
-  public final d_2 bitmapPool;
+  public final BitmapPool bitmapPool;
 
-  public e_2(Bitmap bitmap, d_2 bitmapPool) {
+  public e_2(Bitmap bitmap, BitmapPool bitmapPool) {
     this.bitmap = bitmap;
     this.bitmapPool = bitmapPool;
   }
@@ -21,6 +21,6 @@ public final class e_2 implements w_2<Bitmap> {
 
   @Override
   public void a() {
-    bitmapPool.d(bitmap);
+    bitmapPool.put(bitmap);
   }
 }

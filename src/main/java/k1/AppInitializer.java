@@ -6,6 +6,8 @@ import android.os.Trace;
 
 import androidx.startup.StartupException;
 
+import androidx.startup.Initializer;
+
 import com.garrelor.amazingfactsinhindi.R;
 
 import java.util.List;
@@ -57,7 +59,7 @@ public final class AppInitializer {
           // Only entries whose value equals the startup string count. An unknown class name ends
           // discovery with a StartupException.
           if (startup.equals(value)) {
-            Class<k1.Initializer> componentInitializerClass =
+            Class<Initializer> componentInitializerClass =
                 Initializer.class;
             Class clazz = Class.forName(key);
             // Named classes that do not implement Initializer are skipped without error.
@@ -76,7 +78,7 @@ public final class AppInitializer {
   }
 
   public final Object initializeComponent(Class component, java.util.HashSet initializing) {
-    if (m1.a_2.a()) {
+    if (androidx.tracing.Trace.isEnabled()) {
       Trace.beginSection(component.getSimpleName());
     }
     try {
@@ -91,7 +93,7 @@ public final class AppInitializer {
         try {
           Object instance =
               component.getDeclaredConstructor().newInstance();
-          k1.Initializer initializer =
+          Initializer initializer =
               (Initializer) instance;
           List dependencies = initializer.dependencies();
           if (!dependencies.isEmpty()) {

@@ -32,7 +32,7 @@ final class DrawableState {
   int firstFrameSize;
   Bitmap firstFrame;
   final List<Object> callbacks = new ArrayList<>();
-  w2.d_2 bitmapPool;
+  com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
   boolean running;
   boolean cleared;
   Object currentTarget;

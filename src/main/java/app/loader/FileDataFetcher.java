@@ -4,14 +4,14 @@ import java.io.File;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import update.AppUpdateManagerFactory;
+import com.bumptech.glide.util.Preconditions;
 
 public final class FileDataFetcher implements Resource {
 
   public final Object file;
 
   public FileDataFetcher(File file) {
-    AppUpdateManagerFactory.checkNotNull(file);
+    Preconditions.checkNotNull(file);
     this.file = file;
   }
 

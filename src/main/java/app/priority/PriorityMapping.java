@@ -29,7 +29,7 @@ public final class PriorityMapping {
     Priority priority = priorityByValue.get(value);
     // Any value other than 0, 1 or 2, for example 3, throws.
     if (priority == null) {
-      throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("Unknown Priority for value ", value));
+      throw new IllegalArgumentException("Unknown Priority for value " + value);
     }
     return priority;
   }

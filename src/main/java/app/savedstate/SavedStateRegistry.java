@@ -2,11 +2,13 @@ package app.savedstate;
 
 import android.os.Bundle;
 
+import androidx.arch.core.internal.SafeIterableMap;
+
 public final class SavedStateRegistry {
     public boolean attached;
     public Bundle restoredState;
     public boolean restored;
-    public final l.b_2<String, SavedStateProvider> providers = new l.b_2<>();
+    public final SafeIterableMap<String, SavedStateProvider> providers = new SafeIterableMap<>();
 
     public interface AutoRecreated {
         void onRecreated(SavedStateRegistryOwner savedStateRegistryOwner);
@@ -47,7 +49,7 @@ public final class SavedStateRegistry {
      * Each key may be registered once; a second registration with the same key throws.
      */
     public final void registerSavedStateProvider(String str, SavedStateProvider savedStateProvider) {
-        if (this.providers.d(str, savedStateProvider) == null) {
+        if (this.providers.putIfAbsent(str, savedStateProvider) == null) {
             return;
         }
         throw new IllegalArgumentException("SavedStateProvider with the given key is already registered".toString());

@@ -22,7 +22,7 @@ public final class ServiceConnectionListener
   @Override
   public void onConnectionSuspended(int cause) {
     errorSink.setException(
-        new RuntimeException(androidx.fragment.app.a_2.d(34, "onConnectionSuspended: ", cause)));
+        new RuntimeException("onConnectionSuspended: " + cause));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class DrawableRecycleTask extends e3.c_2<AnimatedDrawable> {
         // Each reference is set to null after release, so a repeated a() call does not hand it
         // back twice.
         if (state.firstFrame != null) {
-            state.bitmapPool.d(state.firstFrame);
+            state.bitmapPool.put(state.firstFrame);
             state.firstFrame = null;
         }
         state.running = false;

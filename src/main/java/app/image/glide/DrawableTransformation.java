@@ -18,9 +18,10 @@ public final class DrawableTransformation implements k_2<AnimatedDrawable> {
     }
 
     @Override
-    public w_2 b(com.bumptech.glide.h_2 glideContext, w_2 resource, int outWidth, int outHeight) {
+    public w_2 b(com.bumptech.glide.GlideContext glideContext, w_2 resource, int outWidth, int outHeight) {
         AnimatedDrawable drawable = (AnimatedDrawable) resource.get();
-        w2.d_2 bitmapPool = com.bumptech.glide.Glide.get(glideContext).getBitmapPool()::put;
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool =
+                com.bumptech.glide.Glide.get(glideContext).getBitmapPool();
         Bitmap firstFrame = drawable.state.drawableState.firstFrame;
         c3.e_2 firstFrameResource =
                 new c3.e_2(firstFrame, bitmapPool);

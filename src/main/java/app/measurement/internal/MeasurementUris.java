@@ -2,11 +2,13 @@ package app.measurement.internal;
 
 import android.net.Uri;
 
+import androidx.collection.ArrayMap;
+
 public final class MeasurementUris {
-    public static final collection.CompactMap<String, Uri> uriCache = new collection.CompactMap<>();
+    public static final ArrayMap<String, Uri> uriCache = new ArrayMap<>();
 
     public static synchronized Uri getMeasurementUri() {
-        collection.CompactMap<String, Uri> uriCache = MeasurementUris.uriCache;
+        ArrayMap<String, Uri> uriCache = MeasurementUris.uriCache;
         Uri uri = uriCache.getOrDefault("com.google.android.gms.measurement", null);
         if (uri == null) {
             String valueOf = String.valueOf(Uri.encode("com.google.android.gms.measurement"));
