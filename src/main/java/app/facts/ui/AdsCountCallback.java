@@ -1,8 +1,8 @@
 package app.facts.ui;
 
-import models.CategoryListResponse;
+import models.AdCountResponse;
 
-public final class AdsCountCallback implements retrofit2.Callback<CategoryListResponse> {
+public final class AdsCountCallback implements retrofit2.Callback<AdCountResponse> {
 
     public final RandomFactsFragment fragment;
 
@@ -11,19 +11,19 @@ public final class AdsCountCallback implements retrofit2.Callback<CategoryListRe
     }
 
     /**
-     * The count is stored only when result.b() holds. It becomes both counter and maxCounter, the
-     * value counter is reset to. k leaves both unchanged.
+     * The count is stored only when result.isSuccessful() holds. It becomes both counter and
+     * maxCounter, the value counter is reset to. onFailure leaves both unchanged.
      */
     @Override
-    public final void onResponse(retrofit2.Call<CategoryListResponse> call, retrofit2.Response<CategoryListResponse> result) {
+    public final void onResponse(retrofit2.Call<AdCountResponse> call, retrofit2.Response<AdCountResponse> result) {
         if (result.isSuccessful()) {
-            CategoryListResponse data = result.body();
+            AdCountResponse data = result.body();
             fragment.counter = data.getCount();
             fragment.maxCounter = fragment.counter;
         }
     }
 
     @Override
-    public final void onFailure(retrofit2.Call<CategoryListResponse> call, Throwable throwable) {
+    public final void onFailure(retrofit2.Call<AdCountResponse> call, Throwable throwable) {
     }
 }

@@ -31,7 +31,7 @@ public class ArticleClickListener implements FactsAdapter.FactsClickListener {
 
             if (AdManager.adController != null) {
                 AdManager.adController.d(fragment.activity);
-                AdManager.adController.b(new AdShownCallback(this, position));
+                AdManager.adController.b(new HomeAdDismissCallback(this, position));
             } else {
                 HomeFragment.openDetail(fragment, position);
             }

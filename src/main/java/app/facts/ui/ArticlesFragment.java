@@ -89,7 +89,7 @@ public class ArticlesFragment extends androidx.fragment.app.Fragment {
         String imageName = "Amazing Facts Hindi";
         progressBar.setVisibility(View.VISIBLE);
         ArticlesRepository articlesRepository = ArticlesRepository.getInstance();
-        articlesRepository.getApi().fetchArticlesNew(page, imageName).enqueue(new FactsListCallback(this));
+        articlesRepository.getApi().fetchArticlesNew(page, imageName).enqueue(new ArticlesLoadCallback(this));
         // page advances as soon as the request is queued, before any response, so consecutive
         // calls ask for 1, 2, 3 and so on.
         this.page++;

@@ -3,12 +3,12 @@ package app.facts.ui;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import models.CategoryListResponse;
+import models.AdCountResponse;
 
 /**
  * Callback for the ads count request.
  */
-public final class PopularAdsCountCallback implements Callback<CategoryListResponse> {
+public final class PopularAdsCountCallback implements Callback<AdCountResponse> {
 
     public final PopularFragment fragment;
 
@@ -17,11 +17,11 @@ public final class PopularAdsCountCallback implements Callback<CategoryListRespo
     }
 
     @Override
-    public final void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
+    public final void onResponse(Call<AdCountResponse> call, Response<AdCountResponse> response) {
         // Failures and unsuccessful responses change nothing, so both values keep their earlier
         // state, 0 at first.
         if (response.isSuccessful()) {
-            CategoryListResponse responseBody = response.body();
+            AdCountResponse responseBody = response.body();
             fragment.counter = responseBody.getCount();
             // openDetail counts counter down and refills it from maxCounter.
             fragment.maxCounter = fragment.counter;
@@ -29,6 +29,6 @@ public final class PopularAdsCountCallback implements Callback<CategoryListRespo
     }
 
 		@Override
-    public final void onFailure(Call<CategoryListResponse> call, Throwable throwable) {
+    public final void onFailure(Call<AdCountResponse> call, Throwable throwable) {
     }
 }

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 import app.listeners.ActivityCleanupTask;
 import app.listeners.CategoriesErrorListener;
-import app.listeners.CategoriesLoadCallback;
+import app.listeners.CategoriesAdsCountCallback;
 import app.listeners.CategoriesResponseListener;
 import app.listeners.CategoriesStringRequest;
 
@@ -125,9 +125,9 @@ public class CategoriesViewActivity extends AppCompatActivity {
         adapter = new FactsAdapter(this, facts);
         recyclerView.setAdapter(adapter);
 
-        CategoriesLoadCallback categoriesLoadCallback =new CategoriesLoadCallback(this);
+        CategoriesAdsCountCallback categoriesAdsCountCallback =new CategoriesAdsCountCallback(this);
         AdsRepository.getInstance();
-        AdsRepository.getApi().fetchAdsCount().enqueue(categoriesLoadCallback);
+        AdsRepository.getApi().fetchAdsCount().enqueue(categoriesAdsCountCallback);
 
         // Offline, nothing is fetched and the list stays empty. The end-of-list check needs at
         // least one item, so scrolling does not retry either.

@@ -3,7 +3,7 @@ package com.garrelor.amazingfactsinhindi.retrofit;
 import java.util.List;
 
 import models.AdItem;
-import models.CategoryListResponse;
+import models.AdCountResponse;
 import models.EarnMoneyItem;
 
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public interface ApiAds {
    );
 
    @GET("min_count.php")
-   Call<CategoryListResponse> fetchAdsCount();
+   Call<AdCountResponse> fetchAdsCount();
 
    @GET("fetch_earnmoney.php")
    Call<List<EarnMoneyItem>> fetchEarnMoney(

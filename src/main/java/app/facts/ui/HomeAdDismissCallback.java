@@ -7,11 +7,11 @@ import ads.AdManager;
  * After an interstitial is either dismissed or fails to show, it loads the next interstitial and
  * opens the clicked item, so the click still opens the item.
  */
-public final class AdShownCallback extends d_2 {
+public final class HomeAdDismissCallback extends d_2 {
     private final ArticleClickListener owner;
     private final int index;
 
-    public AdShownCallback(ArticleClickListener articleClickListener, int i) {
+    public HomeAdDismissCallback(ArticleClickListener articleClickListener, int i) {
         owner = articleClickListener;
         index = i;
     }

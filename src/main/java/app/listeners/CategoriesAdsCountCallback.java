@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.garrelor.amazingfactsinhindi.activity.CategoriesViewActivity;
 
-import models.CategoryListResponse;
+import models.AdCountResponse;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -11,16 +11,16 @@ import retrofit2.Callback;
  * Stores the counter from a successful response in adCounter and
  * counterReset; failures are ignored.
  */
-public final class CategoriesLoadCallback implements Callback<CategoryListResponse> {
+public final class CategoriesAdsCountCallback implements Callback<AdCountResponse> {
 
     public final CategoriesViewActivity activity;
 
-    public CategoriesLoadCallback(CategoriesViewActivity activity) {
+    public CategoriesAdsCountCallback(CategoriesViewActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
+    public void onResponse(Call<AdCountResponse> call, Response<AdCountResponse> response) {
         // Only the ad counter is read from the response. An unsuccessful response leaves both
         // fields as they were.
         if (response.isSuccessful()) {
@@ -31,6 +31,6 @@ public final class CategoriesLoadCallback implements Callback<CategoryListRespon
     }
 
     @Override
-    public void onFailure(Call<CategoryListResponse> call, Throwable t) {
+    public void onFailure(Call<AdCountResponse> call, Throwable t) {
     }
 }

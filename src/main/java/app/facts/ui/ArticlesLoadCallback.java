@@ -7,11 +7,11 @@ import java.util.List;
 
 import models.Article;
 
-public final class FactsListCallback implements retrofit2.Callback<List<Article>> {
+public final class ArticlesLoadCallback implements retrofit2.Callback<List<Article>> {
 
     public final ArticlesFragment fragment;
 
-    public FactsListCallback(ArticlesFragment fragment) {
+    public ArticlesLoadCallback(ArticlesFragment fragment) {
         this.fragment = fragment;
     }
 
